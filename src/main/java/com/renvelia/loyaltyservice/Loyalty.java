@@ -7,6 +7,8 @@ import application.MyApplicationClass;
 
 import com.renvelia.activity.R;
 import com.renvelia.util.CustomProgressDialog;
+import com.renvelia.webservice.IWsdl2CodeEvents;
+import com.renvelia.webservice.WS_Enums;
 
 import java.util.List;
 

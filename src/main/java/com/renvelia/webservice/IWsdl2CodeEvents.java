@@ -1,4 +1,4 @@
-package com.renvelia.loyaltyservice;
+package com.renvelia.webservice;
 
 /**
  * Callbacks for a service request: start, end, result or exception.
