@@ -157,7 +157,7 @@ public class FavMoviesFragment extends Fragment {
 					background = new BitmapDrawable(bmp);
 					getActivity().runOnUiThread(new Runnable() {
 						public void run() {
-							if (TopBanner != "") {
+							if (!TopBanner.equals("")) {
 								topBannerLinear.setBackgroundDrawable(background);
 							}
 						}
@@ -384,6 +384,7 @@ public class FavMoviesFragment extends Fragment {
 				System.out.println("Response for removed: " + data.toString());
 				if (data.toString().trim().equals("Success")) {
 					dataList.remove(position);
+					movieIdList.remove(position);
 					initGrid();
 				} else {
 					new AlertDialog(getActivity(),

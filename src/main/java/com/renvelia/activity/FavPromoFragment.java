@@ -156,7 +156,7 @@ public class FavPromoFragment extends Fragment {
 	                background = new BitmapDrawable(bmp);
 	                getActivity().runOnUiThread(new Runnable() {
 	                    public void run() {
-	                    	if (TopBanner != "") {
+	                    	if (!TopBanner.equals("")) {
 	                    		topBannerLinear.setBackgroundDrawable(background);
 	                		}
 	                    }

@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvelia.adapter.HistoryAdapter;
-import com.renvelia.bean.HistoryTo;
+import com.renvelia.bean.HistoryDescTo;
 import com.renvelia.dialog.AlertDialog;
 import com.renvelia.dialog.AlertDialogForInternetChecking;
 import com.renvelia.listener.DialogListener;
@@ -59,7 +59,7 @@ public class HistoryFragment extends Fragment {
 
 	RenveliaPref pref;
 	ListView listView;
-	ArrayList<HistoryTo> dataList;
+	ArrayList<HistoryDescTo> dataList;
 	HistoryAdapter adapter;
 	MainActivity activity;
 	TextView locationTv;
@@ -283,7 +283,7 @@ public class HistoryFragment extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				HistoryTo historyTo = (HistoryTo) parent
+				HistoryDescTo historyTo = (HistoryDescTo) parent
 						.getItemAtPosition(position);
 				HistoryDetailsFragment fragment = new HistoryDetailsFragment(
 						historyTo.getOrderId());
@@ -328,7 +328,7 @@ public class HistoryFragment extends Fragment {
 
 				// A fresh list is made for every response, so it stays empty on an error or a
 				// parse failure.
-				dataList = new ArrayList<HistoryTo>();
+				dataList = new ArrayList<HistoryDescTo>();
 				JSONObject jsonOb;
 				try {
 					jsonOb = new JSONObject(data.toString());
@@ -346,7 +346,7 @@ public class HistoryFragment extends Fragment {
 								.optJSONArray("BookingHistory");
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonOb2 = jsonArray.optJSONObject(i);
-							HistoryTo historyTo = new HistoryTo();
+							HistoryDescTo historyTo = new HistoryDescTo();
 							historyTo.setBookingId(jsonOb2
 									.optString("BookingId"));
 							historyTo.setBookingNumber(jsonOb2

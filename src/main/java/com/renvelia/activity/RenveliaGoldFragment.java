@@ -487,7 +487,8 @@ public class RenveliaGoldFragment extends Fragment implements
 		});
 		// Dates 0 and 1 belong to the Today and Tomorrow buttons, so from index 0 this page starts
 		// at index 2 and fills buttons 4 to 6 with dates 2, 3 and 4. It needs at least three dates
-		// past the current index for the first one. A blank entry or the end of the list hides the
+		// past the current index for the first one. Buttons 5 and 6 are shown again first, since an
+		// earlier page or city may have hidden them; a blank entry or the end of the list hides the
 		// remaining buttons.
 		timingBtn3.setOnClickListener(new View.OnClickListener() {
 
@@ -496,6 +497,8 @@ public class RenveliaGoldFragment extends Fragment implements
 				if (showingDateList.size() > showDateIndex + 2) {
 					containerLayout1.setVisibility(View.GONE);
 					containerLayout2.setVisibility(View.VISIBLE);
+					timingBtn5.setVisibility(View.VISIBLE);
+					timingBtn6.setVisibility(View.VISIBLE);
 					showDateIndex = showDateIndex + 2;
 					timingBtn4.setText(showingDateList.get(showDateIndex));
 					if (showingDateList.size() > showDateIndex + 1) {

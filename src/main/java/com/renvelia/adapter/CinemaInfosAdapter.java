@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvelia.activity.BuyTicketsFragment;
-import com.renvelia.activity.CinemaInfosFragment;
+import com.renvelia.activity.CinemaInfoFragment;
 import com.renvelia.activity.R;
 import com.renvelia.bean.CinemaMovieTo;
 import com.renvelia.bean.CinemaTo;
@@ -35,13 +35,13 @@ public class CinemaInfosAdapter extends ArrayAdapter<CinemaMovieTo>{
 	Activity activity;
 	ArrayList<CinemaMovieTo> dataList;
 	CinemaMovieTo data;
-	CinemaInfosFragment fragment;
+	CinemaInfoFragment fragment;
 	CinemaTo cinemaTo;
 	ImageLoader imageLoader;
 	String showDateDesc;
 	RelativeLayout relativeLayout;
 	
-	public CinemaInfosAdapter(Activity activity, ArrayList<CinemaMovieTo> dataList, CinemaInfosFragment fragment, CinemaTo cinemaTo, String showDateDesc)
+	public CinemaInfosAdapter(Activity activity, ArrayList<CinemaMovieTo> dataList, CinemaInfoFragment fragment, CinemaTo cinemaTo, String showDateDesc)
 	{
 		super(activity, R.layout.cinema_info_item, dataList);
 		this.activity = activity;

@@ -79,10 +79,8 @@ public class ClassListAdapter extends BaseAdapter {
 				classDialog.dismiss();
 			}
 		});
-        // Every row shows the first entry, whatever its position. With an empty list the count is
-        // 0, so no row is built and get(0) is never reached.
-        txtPackageName.setText(classList.get(0).getPackageName().trim());
-        txtMinimum.setText("Minimum number of seats is "+classList.get(0).getMinNoOfSeats());
+        txtPackageName.setText(classList.get(position).getPackageName().trim());
+        txtMinimum.setText("Minimum number of seats is "+classList.get(position).getMinNoOfSeats());
         
 		return convertView;
 	}

@@ -40,8 +40,8 @@ public class GoldMovieAdapter extends BaseAdapter {
 	String cinemaName = "", cityName = "";
 	/**
 	 * These are the schedule ids behind slots one to eight, held by the adapter rather than by a
-	 * row. Every bind writes the ids of the row being bound into them, and slot n's click passes
-	 * timen_SequenceId.
+	 * row. Every bind writes the ids of the row being bound into them, and the row's listeners
+	 * keep a copy taken right after, so slot n's click passes its own row's id.
 	 */
 	String time1_SequenceId, time2_SequenceId, time3_SequenceId,
 			time4_SequenceId, time5_SequenceId, time6_SequenceId,
@@ -218,6 +218,8 @@ public class GoldMovieAdapter extends BaseAdapter {
 			}
 
 		}
+		final String[] rowSequenceIds = { time1_SequenceId, time2_SequenceId, time3_SequenceId, time4_SequenceId,
+				time5_SequenceId, time6_SequenceId, time7_SequenceId, time8_SequenceId };
 
 		holder.cinemaNameTv.setOnClickListener(new OnClickListener() {
 
@@ -277,7 +279,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv1.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time1_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[0]);
 			}
 		});
 
@@ -287,7 +289,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv2.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time2_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[1]);
 
 			}
 		});
@@ -297,7 +299,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv3.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time3_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[2]);
 			}
 		});
 		holder.showTimeTv4.setOnClickListener(new OnClickListener() {
@@ -306,7 +308,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv4.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time4_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[3]);
 			}
 		});
 		holder.showTimeTv5.setOnClickListener(new OnClickListener() {
@@ -315,7 +317,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv5.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time5_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[4]);
 			}
 		});
 		holder.showTimeTv6.setOnClickListener(new OnClickListener() {
@@ -324,7 +326,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv6.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time6_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[5]);
 			}
 		});
 		holder.showTimeTv7.setOnClickListener(new OnClickListener() {
@@ -333,7 +335,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv7.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time7_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[6]);
 			}
 		});
 		holder.showTimeTv8.setOnClickListener(new OnClickListener() {
@@ -342,7 +344,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				String timeMsg = capturedHolder.showTimeTv8.getText()
 						.toString().trim();
-				navigate(pos, timeMsg, time8_SequenceId);
+				navigate(pos, timeMsg, rowSequenceIds[7]);
 			}
 		});
 

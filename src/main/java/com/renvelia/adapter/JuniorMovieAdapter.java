@@ -141,7 +141,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 					holder.showTimeTv1.setText(timestr);
 					holder.showTimeTv1.setVisibility(View.VISIBLE);
 					// Schedule ids are kept in adapter fields rather than the holder. A click
-					// reads whatever value the most recently bound row stored.
+					// reads the copy its row took right after this loop.
 					time1_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if(j==1){
@@ -189,6 +189,8 @@ public class JuniorMovieAdapter extends BaseAdapter
 
 			}// for end
 		}
+		final String[] rowSequenceIds={time1_SequenceId,time2_SequenceId,time3_SequenceId,time4_SequenceId,
+				time5_SequenceId,time6_SequenceId,time7_SequenceId,time8_SequenceId};
 
 		
 
@@ -203,13 +205,13 @@ public class JuniorMovieAdapter extends BaseAdapter
 				RenveliaPref pref=new RenveliaPref(activity);
 				pref.setMovieId(dataList.get(pos).getMovieId());
 				System.out.println("Movieid________________"+dataList.get(pos).getMovieId());
-				// "False" gives status "now" and stored movie status "0". The second branch gives
+				// "False" gives status "now" and stored movie status "0". "True" gives
 				// "coming" and "1". Any other value keeps "now" and leaves the stored status
 				// unchanged.
 				if(dataList.get(pos).getIsComingSoon().equals("False")){
 					status="now";
 					pref.setMovieStatus("0");
-				}else if(dataList.get(pos).getIsComingSoon().equals("Talse")){
+				}else if(dataList.get(pos).getIsComingSoon().equals("True")){
 					status="coming";
 					pref.setMovieStatus("1");
 				}
@@ -239,7 +241,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 				// The text is trimmed here, and navigate uses only its first line.
-				navigate(pos, holder.showTimeTv1.getText().toString().trim(),time1_SequenceId );
+				navigate(pos, holder.showTimeTv1.getText().toString().trim(),rowSequenceIds[0] );
 			}
 		});
 
@@ -249,7 +251,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv2.getText().toString().trim(),time2_SequenceId );
+				navigate(pos, holder.showTimeTv2.getText().toString().trim(),rowSequenceIds[1] );
 			}
 
 		});
@@ -260,7 +262,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv3.getText().toString().trim(),time3_SequenceId );
+				navigate(pos, holder.showTimeTv3.getText().toString().trim(),rowSequenceIds[2] );
 			}
 		});
 
@@ -270,7 +272,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv4.getText().toString().trim(),time4_SequenceId );
+				navigate(pos, holder.showTimeTv4.getText().toString().trim(),rowSequenceIds[3] );
 			}
 		});
 
@@ -280,7 +282,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv5.getText().toString().trim(),time5_SequenceId );
+				navigate(pos, holder.showTimeTv5.getText().toString().trim(),rowSequenceIds[4] );
 			}
 
 		});
@@ -290,7 +292,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv6.getText().toString().trim(),time6_SequenceId );
+				navigate(pos, holder.showTimeTv6.getText().toString().trim(),rowSequenceIds[5] );
 			}
 		});
 
@@ -300,7 +302,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv7.getText().toString().trim(),time7_SequenceId );
+				navigate(pos, holder.showTimeTv7.getText().toString().trim(),rowSequenceIds[6] );
 			}
 		});
 
@@ -310,7 +312,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				navigate(pos, holder.showTimeTv8.getText().toString().trim(),time8_SequenceId );
+				navigate(pos, holder.showTimeTv8.getText().toString().trim(),rowSequenceIds[7] );
 			}
 		});
 

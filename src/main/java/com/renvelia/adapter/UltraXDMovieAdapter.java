@@ -40,7 +40,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 	RenveliaPref pref;
 	/**
 	 * These hold the schedule ids of slots one to eight as left by the most recent getView call;
-	 * the click handlers read them when tapped, not when bound.
+	 * each row's click handlers read the copy taken when that row was bound.
 	 */
 	String time1_SequenceId,time2_SequenceId,time3_SequenceId,time4_SequenceId,time5_SequenceId,time6_SequenceId
 	,time7_SequenceId,time8_SequenceId;
@@ -193,6 +193,8 @@ public class UltraXDMovieAdapter extends BaseAdapter
 				}
 			}
 		}
+		final String[] rowSequenceIds={time1_SequenceId,time2_SequenceId,time3_SequenceId,time4_SequenceId,
+				time5_SequenceId,time6_SequenceId,time7_SequenceId,time8_SequenceId};
 
 		holder.cinemaNameTv.setOnClickListener( new OnClickListener() {
 			@Override
@@ -241,7 +243,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 			public void onClick(View v) {
 				// Each slot passes its own displayed time and the schedule id field of the same
 				// number.
-				navigate(pos,holder.showTimeTv1.getText().toString().trim(),time1_SequenceId);
+				navigate(pos,holder.showTimeTv1.getText().toString().trim(),rowSequenceIds[0]);
 
 			}
 		});
@@ -249,7 +251,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv2.getText().toString().trim(),time2_SequenceId);
+				navigate(pos,holder.showTimeTv2.getText().toString().trim(),rowSequenceIds[1]);
 
 			}
 		});
@@ -257,7 +259,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv3.getText().toString().trim(),time3_SequenceId);
+				navigate(pos,holder.showTimeTv3.getText().toString().trim(),rowSequenceIds[2]);
 
 			}
 		});
@@ -265,7 +267,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv4.getText().toString().trim(),time4_SequenceId);
+				navigate(pos,holder.showTimeTv4.getText().toString().trim(),rowSequenceIds[3]);
 
 			}
 		});
@@ -273,7 +275,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv5.getText().toString().trim(),time5_SequenceId);
+				navigate(pos,holder.showTimeTv5.getText().toString().trim(),rowSequenceIds[4]);
 
 			}
 		});
@@ -281,7 +283,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv6.getText().toString().trim(),time6_SequenceId);
+				navigate(pos,holder.showTimeTv6.getText().toString().trim(),rowSequenceIds[5]);
 
 			}
 		});
@@ -289,7 +291,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv7.getText().toString().trim(),time7_SequenceId);
+				navigate(pos,holder.showTimeTv7.getText().toString().trim(),rowSequenceIds[6]);
 
 			}
 		});
@@ -297,7 +299,7 @@ public class UltraXDMovieAdapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				navigate(pos,holder.showTimeTv8.getText().toString().trim(),time8_SequenceId);
+				navigate(pos,holder.showTimeTv8.getText().toString().trim(),rowSequenceIds[7]);
 
 			}
 		});

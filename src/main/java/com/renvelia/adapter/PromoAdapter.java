@@ -1,0 +1,72 @@
+package com.renvelia.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renvelia.activity.PromoFragment;
+import com.renvelia.activity.R;
+import com.renvelia.bean.PromoTo;
+import com.renvelia.util.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the promo list: the promo image and its title. The row tap is handled by PromoFragment,
+ * which reads the PromoTo through getItem. Rows use the news row layout.
+ */
+public class PromoAdapter extends BaseAdapter {
+
+	Activity activity;
+	ArrayList<PromoTo> dataList;
+	PromoFragment fragment;
+	ImageLoader imageLoader;
+	Typeface font;
+
+	public PromoAdapter(Activity activity, ArrayList<PromoTo> dataList, PromoFragment fragment)
+	{
+		this.activity = activity;
+		this.dataList = dataList;
+		this.fragment = fragment;
+		imageLoader = new ImageLoader(activity);
+		font = Typeface.createFromAsset(activity.getAssets(), "Gotham-Medium.ttf");
+	}
+
+	@Override
+	public int getCount() {
+		return dataList.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return dataList.get(i);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(R.layout.news_list_item, null);
+		}
+		PromoTo data = dataList.get(position);
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.news_item_iv);
+		TextView titleTv = (TextView) convertView.findViewById(R.id.news_item_title_tv);
+		titleTv.setTypeface(font);
+		titleTv.setText(data.getPromoTitle());
+		if (data.getPromoImage().trim().length() > 0) {
+			imageLoader.DisplayImage(data.getPromoImage().trim().replace(" ", "%20"), imageView);
+		}
+		return convertView;
+	}
+}
