@@ -1,16 +1,38 @@
 package com.renvelia;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renvelia.activity.MainActivity;
+import com.renvelia.activity.R;
+import com.renvelia.activity.SplashActivity;
+import com.renvelia.singletone.CurrentFragmentSingletone;
+import com.renvelia.util.RenveliaPref;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 import standin.CinemaServer;
 
-/** Starts the stand-in service for a test and waits for answers on the main looper. */
+/** Starts the stand-in service and the app for a test, and waits for answers on the main looper. */
 public final class TestSupport {
+
+	/** The ANDROID_ID the app stores as its device id. */
+	public static final String DEVICE_ID = "test-device";
 
 	private TestSupport() {
 	}
@@ -21,11 +43,37 @@ public final class TestSupport {
 		CinemaServer.reset();
 	}
 
+	/**
+	 * Starts the app as the launcher does (SplashActivity, then the MainActivity it opens) with the
+	 * stand-in running. A null city is a first start; otherwise that city is stored beforehand.
+	 */
+	public static MainActivity launch(String cityName, String cityCode) {
+		startServer();
+		Context app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+		if (cityName != null) {
+			RenveliaPref pref = new RenveliaPref(app);
+			pref.setCityName(cityName);
+			pref.setCityCode(cityCode);
+		}
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertNotNull("the splash opens the main screen", next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		idle();
+		return main;
+	}
+
+	/** Starts the app with Jakarta (city code 1) stored: it opens on Home. */
+	public static MainActivity launchHome() {
+		return launch("Jakarta", "1");
+	}
+
 	/** Runs the main looper until the condition holds (service answers arrive on it). */
 	public static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.getAsBoolean())
 				return;
 			try {
@@ -34,6 +82,53 @@ public final class TestSupport {
 				Thread.currentThread().interrupt();
 			}
 		}
-		fail("timed out waiting for the service");
+		fail("timed out waiting for the app");
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The screen shown in the main activity's frame_container. */
+	public static Fragment screen() {
+		return CurrentFragmentSingletone.getFragment();
+	}
+
+	/** Waits until a screen of that class is shown and its view exists. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Fragment> T waitForScreen(Class<T> type) {
+		waitUntil(() -> type.isInstance(screen()) && screen().getView() != null);
+		return (T) screen();
+	}
+
+	/** Clicks a view of the activity, then lets the main looper run. */
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		assertNotNull("view on screen", view);
+		view.performClick();
+		idle();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for an app dialog (AlertDialog and its kin) with a message, and returns it. */
+	public static Dialog waitForDialog() {
+		waitUntil(() -> {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.alert_dialog_message_tv) != null;
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	public static String dialogMessage(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.alert_dialog_message_tv)).getText().toString();
+	}
+
+	/** Presses the dialog's OK. */
+	public static void pressOk(Dialog dialog) {
+		dialog.findViewById(R.id.alert_dialog_ok_btn).performClick();
+		idle();
 	}
 }
