@@ -1,6 +1,5 @@
 package com.renvelia.activity;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -66,11 +65,6 @@ public class CinemaInfoFragment extends Fragment {
 	 */
 	public void setIndex(int index) {
 		this.index = index;
-	}
-
-	@Override
-	public void onAttach(Activity activity) {
-		super.onAttach(activity);
 	}
 
 	@Override
