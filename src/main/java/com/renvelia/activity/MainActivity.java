@@ -17,11 +17,15 @@ import android.widget.Toast;
 
 import com.renvelia.adapter.NavDrawerListAdapter;
 import com.renvelia.bean.NavDrawerItem;
+import com.renvelia.constant.MaxxCardDetailsConstant;
 import com.renvelia.singletone.CurrentFragmentSingletone;
 import com.renvelia.singletone.FragmentContainer;
 import com.renvelia.util.RenveliaPref;
 
 import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The one activity of the app. It holds the header (drawer button, back button, title and the city
@@ -123,7 +127,8 @@ public class MainActivity extends Activity {
 				if (drawerPanel.getVisibility() == View.VISIBLE) {
 					closeDrawerPanel();
 				} else {
-					// the MaxxCard row reads "Log In" until a member is logged in
+					// the MaxxCard row reads "Log In" until a member is logged in, then the member
+					navDrawerItems.set(ROW_MAXX_CARD, new NavDrawerItem(memberName(), navDrawerItems.get(ROW_MAXX_CARD).getIcon()));
 					adapter.notifyDataSetChanged();
 					drawerPanel.setVisibility(View.VISIBLE);
 				}
@@ -152,6 +157,16 @@ public class MainActivity extends Activity {
 				displayView(position);
 			}
 		});
+	}
+
+	/** The member's name from the stored MaxxCard Login answer ("" when none is stored). */
+	String memberName() {
+		try {
+			JSONObject member = new JSONObject(pref.getMaxxCardLoginResponse()).getJSONObject(MaxxCardDetailsConstant.MEMBER_DETAILS_OBJ);
+			return member.optString(MaxxCardDetailsConstant.FIRST_NAME) + " " + member.optString(MaxxCardDetailsConstant.LAST_NAME);
+		} catch (JSONException e) {
+			return "";
+		}
 	}
 
 	/**

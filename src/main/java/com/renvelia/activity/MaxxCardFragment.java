@@ -1,15 +1,8 @@
 package com.renvelia.activity;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvelia.constant.MaxxCardDetailsConstant;
@@ -30,22 +22,7 @@ import com.renvelia.util.RenveliaPref;
 import com.renvelia.util.Utils;
 import com.renvelia.webservice.IWsdl2CodeEvents;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import org.apache.http.client.HttpResponseException;
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.SoapFault;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
-import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * MaxxCard member log in: email and password go to the loyalty service's Login. On success the
@@ -57,38 +34,9 @@ public class MaxxCardFragment extends Fragment {
 	TextView locationNameTv;
 	EditText emailEt, passwordEt;
 	Button loginBtn;
-	String TopBanner="";
-	String IsTopBannerClickable;
-	String TopBannerLink;
-	LinearLayout topBannerLinear;
-	BitmapDrawable background;
-	Bitmap bmp;
 
 	public MaxxCardFragment() {
 
-	}
-
-	/**
-	 * Returns null on any IOException, including an empty URL, and when the bytes are not an image.
-	 */
-	public static Bitmap getBitmapFromURL(String src) {
-		try {
-		    URL url = new URL(src);
-		    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-		    connection.setDoInput(true);
-		    connection.connect();
-		    InputStream input = connection.getInputStream();
-		    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-		    return myBitmap;
-		} catch (IOException e) {
-		    e.printStackTrace();
-		    return null;
-		}
-	}
-
-	@Override
-	public void onAttach(Activity activity) {
-		super.onAttach(activity);
 	}
 
 	@Override
@@ -118,105 +66,7 @@ public class MaxxCardFragment extends Fragment {
 		loginBtn=(Button)getView().findViewById(R.id.maxxcard_login_btn);
 		loginBtn.setTypeface(semiBold);
 
-		topBannerLinear = (LinearLayout)getView().findViewById(R.id.topBannerLinear);
-		AsyncTask.execute(new Runnable() {
-	        @Override
-	        public void run() {
-	        	try {
-	        		// The SOAP call and the image download block, so they run on a worker thread.
-	        		getAdvertisingBanner("30");
-		        	bmp = getBitmapFromURL(TopBanner);
-		        	background = new BitmapDrawable(bmp);
-		        	getActivity().runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							if(!TopBanner.equals("")){
-								topBannerLinear.setBackgroundDrawable(background);
-							}
-						}
-					});
-				} catch (Exception e) {e.printStackTrace();}
-	        }
-	    });
-
-		topBannerLinear.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// "1" opens TopBannerLink, "2" opens a send chooser, any other value ignores the tap.
-				if("1".equals(IsTopBannerClickable)){
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
-					startActivity(intent);
-				} else if("2".equals(IsTopBannerClickable)) {
-					Intent intent = new Intent(Intent.ACTION_SEND);
-					intent.setType("plain/text");
-					intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@cinema.example" });
-					startActivity(Intent.createChooser(intent, ""));
-				}
-			}
-		});
-
 		((MainActivity) getActivity()).setHeaderText("MAXXCARD");
-	}
-
-	public void getAdvertisingBanner(String pageId) {
-		String messageResponseString;
-		String MOBILE_PAGE_CONTENTS;
-
-		String NAMESPACE = "http://tempuri.org/";
-		String URL;
-			if (getResources().getString(R.string.connect_to_live).equals("1")) {
-				URL = getResources().getString(R.string.live_api_schedule_link);
-			} else {
-				URL = getResources().getString(R.string.test_api_schedule_link);
-			}
-			String SOAP_ACTION;
-			String METHOD_NAME = "GetMobilePageContent";
-			String PROPERTY_INFO = "PageId";
-
-			SoapObject soapRequest = new SoapObject(NAMESPACE, METHOD_NAME);
-			soapRequest.addProperty(PROPERTY_INFO, pageId);
-			SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			soapEnvelope.implicitTypes = true;
-			soapEnvelope.setOutputSoapObject(soapRequest);
-			soapEnvelope.dotNet = true;
-
-			HttpTransportSE httpTransport = new HttpTransportSE(URL, 60000);
-			httpTransport.debug = true;
-
-			SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
-			try {
-				httpTransport.call(SOAP_ACTION, soapEnvelope);
-			} catch (HttpResponseException e) {
-				Log.e("HTTPLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (IOException e) {
-				Log.e("IOLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (XmlPullParserException e) {
-				Log.e("XMLLOG", e.getMessage());
-				e.printStackTrace();
-			}
-			try {
-				messageResponseString = ((SoapPrimitive) soapEnvelope.getResponse()).toString();
-				Log.i("RESPONSE ", messageResponseString);
-				JSONObject mainObject = new JSONObject(messageResponseString);
-				// The last entry of MobilePageContents wins when there are several.
-				if (mainObject.getString("ErrorDesc").equals("0")) {
-					MOBILE_PAGE_CONTENTS = mainObject.getString("MobilePageContents");
-					JSONArray mainArray = new JSONArray(MOBILE_PAGE_CONTENTS);
-					for (int i = 0; i < mainArray.length(); i++) {
-						JSONObject c = mainArray.getJSONObject(i);
-						TopBanner = c.getString("TopBanner");
-						IsTopBannerClickable = c.getString("IsTopBannerClickable");
-						TopBannerLink = c.getString("TopBannerLink");
-					}
-				}
-			} catch (SoapFault e) {
-				Log.e("SOAPLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
 	}
 
 	public void initListener()

@@ -1,22 +1,14 @@
 package com.renvelia.activity;
 
-import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,23 +26,10 @@ import com.renvelia.util.Utils;
 import com.renvelia.webservice.IWsdl2CodeEvents;
 import com.renvelia.webservice.Schedule;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
-import org.apache.http.client.HttpResponseException;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.SoapFault;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
-import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * The logged-in MaxxCard member: name, card number and points from the stored Login answer, and
@@ -63,12 +42,6 @@ public class MaxxCardWelcomeFragment extends Fragment {
 	Button logoutBtn, newsBtn, offerBtn, starClassBtn;
 	ListView newsList, offerList, starClassList;
 	ArrayList<MaxxCardManuDetailsTo> newsDataList, offerDataList, starClassDataList;
-	String TopBanner="";
-	String IsTopBannerClickable;
-	String TopBannerLink;
-	LinearLayout topBannerLinear;
-	BitmapDrawable background;
-	Bitmap bmp;
 	/**
 	 * true right after the log in stored a fresh answer. false when Home opens the screen from the
 	 * stored answer: it is then renewed by logging in again with the stored email and password.
@@ -77,26 +50,6 @@ public class MaxxCardWelcomeFragment extends Fragment {
 
 	public MaxxCardWelcomeFragment(boolean isFromLogin) {
 		this.isFromLogin = isFromLogin;
-	}
-
-	public static Bitmap getBitmapFromURL(String src) {
-		try {
-		    URL url = new URL(src);
-		    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-		    connection.setDoInput(true);
-		    connection.connect();
-		    InputStream input = connection.getInputStream();
-		    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-		    return myBitmap;
-		} catch (IOException e) {
-		    e.printStackTrace();
-		    return null;
-		}
-	}
-
-	@Override
-	public void onAttach(Activity activity) {
-		super.onAttach(activity);
 	}
 
 	@Override
@@ -151,102 +104,7 @@ public class MaxxCardWelcomeFragment extends Fragment {
 		starClassList=(ListView)getView().findViewById(R.id.maxxcard_starclass_list);
 		showTab(newsBtn, newsList);
 
-		topBannerLinear = (LinearLayout)getView().findViewById(R.id.topBannerLinear);
-		AsyncTask.execute(new Runnable() {
-	        @Override
-	        public void run() {
-	        	try {
-	        		getAdvertisingBanner("31");
-		        	bmp = getBitmapFromURL(TopBanner);
-		        	background = new BitmapDrawable(bmp);
-		        	getActivity().runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							if(!TopBanner.equals("")){
-								topBannerLinear.setBackgroundDrawable(background);
-							}
-						}
-					});
-				} catch (Exception e) {e.printStackTrace();}
-	        }
-	    });
-
-		topBannerLinear.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if("1".equals(IsTopBannerClickable)){
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
-					startActivity(intent);
-				} else if("2".equals(IsTopBannerClickable)) {
-					Intent intent = new Intent(Intent.ACTION_SEND);
-					intent.setType("plain/text");
-					intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@cinema.example" });
-					startActivity(Intent.createChooser(intent, ""));
-				}
-			}
-		});
-
 		((MainActivity) getActivity()).setHeaderText("MAXXCARD");
-	}
-
-	public void getAdvertisingBanner(String pageId) {
-		String messageResponseString;
-		String MOBILE_PAGE_CONTENTS;
-
-		String NAMESPACE = "http://tempuri.org/";
-		String URL;
-			if (getResources().getString(R.string.connect_to_live).equals("1")) {
-				URL = getResources().getString(R.string.live_api_schedule_link);
-			} else {
-				URL = getResources().getString(R.string.test_api_schedule_link);
-			}
-			String SOAP_ACTION;
-			String METHOD_NAME = "GetMobilePageContent";
-			String PROPERTY_INFO = "PageId";
-
-			SoapObject soapRequest = new SoapObject(NAMESPACE, METHOD_NAME);
-			soapRequest.addProperty(PROPERTY_INFO, pageId);
-			SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-			soapEnvelope.implicitTypes = true;
-			soapEnvelope.setOutputSoapObject(soapRequest);
-			soapEnvelope.dotNet = true;
-
-			HttpTransportSE httpTransport = new HttpTransportSE(URL, 60000);
-			httpTransport.debug = true;
-
-			SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
-			try {
-				httpTransport.call(SOAP_ACTION, soapEnvelope);
-			} catch (HttpResponseException e) {
-				Log.e("HTTPLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (IOException e) {
-				Log.e("IOLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (XmlPullParserException e) {
-				Log.e("XMLLOG", e.getMessage());
-				e.printStackTrace();
-			}
-			try {
-				messageResponseString = ((SoapPrimitive) soapEnvelope.getResponse()).toString();
-				Log.i("RESPONSE ", messageResponseString);
-				JSONObject mainObject = new JSONObject(messageResponseString);
-				if (mainObject.getString("ErrorDesc").equals("0")) {
-					MOBILE_PAGE_CONTENTS = mainObject.getString("MobilePageContents");
-					JSONArray mainArray = new JSONArray(MOBILE_PAGE_CONTENTS);
-					for (int i = 0; i < mainArray.length(); i++) {
-						JSONObject c = mainArray.getJSONObject(i);
-						TopBanner = c.getString("TopBanner");
-						IsTopBannerClickable = c.getString("IsTopBannerClickable");
-						TopBannerLink = c.getString("TopBannerLink");
-					}
-				}
-			} catch (SoapFault e) {
-				Log.e("SOAPLOG", e.getMessage());
-				e.printStackTrace();
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
 	}
 
 	public void initListener()
