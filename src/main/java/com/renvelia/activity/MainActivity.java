@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 		}
 
 		Fragment fragment = FragmentContainer.getFragment();
-		if (fragment == null || fragment == CurrentFragmentSingletone.getFragment()) {
+		if (fragment == null) {
 			fragment = new HomeFragment();
 		}
 		// only one screen is saved: back from the screen returned to leads Home

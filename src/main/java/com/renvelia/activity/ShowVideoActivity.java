@@ -3,7 +3,6 @@ package com.renvelia.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,9 +24,7 @@ public class ShowVideoActivity extends Activity {
 
 		webView = (WebView) findViewById(R.id.show_video_wv);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-		// Full-screen video and the player's own pages stay inside this screen.
-		webView.setWebChromeClient(new WebChromeClient());
+		// the player's own pages stay inside this screen
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(getString(R.string.core_trailer_embed_link) + videoId);
 	}

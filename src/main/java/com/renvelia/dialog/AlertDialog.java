@@ -16,7 +16,6 @@ import com.renvelia.listener.DialogListener;
  */
 public class AlertDialog extends Dialog {
 
-	Context context;
 	String message;
 	TextView messageTv;
 	Button okBtn;
@@ -24,7 +23,6 @@ public class AlertDialog extends Dialog {
 
 	public AlertDialog(Context context, String message, DialogListener listener) {
 		super(context);
-		this.context = context;
 		this.message = message;
 		this.listener = listener;
 	}

@@ -17,7 +17,6 @@ import com.renvelia.listener.DialogListener;
  */
 public class YesNoDialogBig extends Dialog {
 
-	Context context;
 	String message;
 	TextView messageTv;
 	Button yesBtn, noBtn;
@@ -25,7 +24,6 @@ public class YesNoDialogBig extends Dialog {
 
 	public YesNoDialogBig(Context context, String message, DialogListener listener) {
 		super(context);
-		this.context = context;
 		this.message = message;
 		this.listener = listener;
 	}

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -17,11 +16,10 @@ import java.util.concurrent.Executors;
 /**
  * Shows an image from a URL in an ImageView. The download runs on a worker thread and the bitmap
  * is set on the main thread, unless the view has been given another URL in the meantime (list
- * rows are recycled). Loaded bitmaps are kept in a small memory cache.
+ * rows are recycled).
  */
 public class ImageLoader {
 
-	private static final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(40);
 	private static final ExecutorService executor = Executors.newFixedThreadPool(3, r -> {
 		Thread t = new Thread(r, "image-loader");
 		t.setDaemon(true);
@@ -37,18 +35,12 @@ public class ImageLoader {
 		imageView.setTag(url);
 		if (url == null || url.trim().length() == 0)
 			return;
-		Bitmap cached = cache.get(url);
-		if (cached != null) {
-			imageView.setImageBitmap(cached);
-			return;
-		}
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				final Bitmap bitmap = download(url);
 				if (bitmap == null)
 					return;
-				cache.put(url, bitmap);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
