@@ -1,7 +1,6 @@
 package com.renvelia.adapter;
 
 import android.app.Activity;
-import android.app.FragmentTransaction;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,29 +8,24 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.renvelia.activity.HistoryDetailsFragment;
 import com.renvelia.activity.HistoryFragment;
 import com.renvelia.activity.R;
 import com.renvelia.bean.HistoryDescTo;
-import com.renvelia.singletone.CurrentFragmentSingletone;
-import com.renvelia.singletone.FragmentContainer;
 
 import java.util.ArrayList;
 
 /**
- * Rows of past bookings: movie, booking number, show time and total price. A tap on a row opens
- * HistoryDetailsFragment for that booking's OrderId.
+ * Rows of past bookings: movie, booking number, show time and total price. HistoryFragment opens
+ * a tapped row's details.
  */
 public class HistoryAdapter extends BaseAdapter {
 
 	Activity activity;
-	HistoryFragment fragment;
 	ArrayList<HistoryDescTo> dataList;
 
 	public HistoryAdapter(Activity activity, HistoryFragment fragment, ArrayList<HistoryDescTo> dataList)
 	{
 		this.activity = activity;
-		this.fragment = fragment;
 		this.dataList = dataList;
 	}
 
@@ -51,7 +45,7 @@ public class HistoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.history_list_item, null);
@@ -61,24 +55,6 @@ public class HistoryAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.history_item_booking_no_tv)).setText(data.getBookingNumber());
 		((TextView) convertView.findViewById(R.id.history_item_showtime_tv)).setText(data.getShowTime());
 		((TextView) convertView.findViewById(R.id.history_item_total_tv)).setText(data.getTotalPrice());
-
-		convertView.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				HistoryDetailsFragment detailsFragment = new HistoryDetailsFragment(dataList.get(position).getOrderId());
-				// The screen being left is recorded before the details fragment becomes current.
-				FragmentContainer.getInstance();
-				CurrentFragmentSingletone.getInstance();
-				FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
-
-				FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
-				CurrentFragmentSingletone.setFragment(detailsFragment);
-				ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-				ft.replace(R.id.frame_container, detailsFragment, "fragment");
-				ft.commit();
-			}
-		});
 		return convertView;
 	}
 }

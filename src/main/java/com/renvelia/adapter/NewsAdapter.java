@@ -25,7 +25,6 @@ public class NewsAdapter extends BaseAdapter {
 
 	Activity activity;
 	ArrayList<NewsTo> dataList;
-	NewsFragment fragment;
 	ImageLoader imageLoader;
 	Typeface font;
 
@@ -33,7 +32,6 @@ public class NewsAdapter extends BaseAdapter {
 	{
 		this.activity = activity;
 		this.dataList = dataList;
-		this.fragment = fragment;
 		imageLoader = new ImageLoader(activity);
 		font = Typeface.createFromAsset(activity.getAssets(), "Gotham-Medium.ttf");
 	}

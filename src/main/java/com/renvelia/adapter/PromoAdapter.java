@@ -10,7 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renvelia.activity.PromoFragment;
 import com.renvelia.activity.R;
 import com.renvelia.bean.PromoTo;
 import com.renvelia.util.ImageLoader;
@@ -25,15 +24,13 @@ public class PromoAdapter extends BaseAdapter {
 
 	Activity activity;
 	ArrayList<PromoTo> dataList;
-	PromoFragment fragment;
 	ImageLoader imageLoader;
 	Typeface font;
 
-	public PromoAdapter(Activity activity, ArrayList<PromoTo> dataList, PromoFragment fragment)
+	public PromoAdapter(Activity activity, ArrayList<PromoTo> dataList)
 	{
 		this.activity = activity;
 		this.dataList = dataList;
-		this.fragment = fragment;
 		imageLoader = new ImageLoader(activity);
 		font = Typeface.createFromAsset(activity.getAssets(), "Gotham-Medium.ttf");
 	}
