@@ -1,44 +1,8 @@
 package com.renvelia.bean;
 
 /**
- * One movie of the coming-soon grid: id, name, rating and thumbnail URL, as text.
+ * One movie of the coming-soon grid: the same id, name, rating and thumbnail URL as a now-playing
+ * movie.
  */
-public class ComingSoonTo {
-
-	private String movieId;
-	private String movieName;
-	private String movieRating;
-	private String movieImage;
-
-	public String getMovieId() {
-		return movieId;
-	}
-
-	public void setMovieId(String movieId) {
-		this.movieId = movieId;
-	}
-
-	public String getMovieName() {
-		return movieName;
-	}
-
-	public void setMovieName(String movieName) {
-		this.movieName = movieName;
-	}
-
-	public String getMovieRating() {
-		return movieRating;
-	}
-
-	public void setMovieRating(String movieRating) {
-		this.movieRating = movieRating;
-	}
-
-	public String getMovieImage() {
-		return movieImage;
-	}
-
-	public void setMovieImage(String movieImage) {
-		this.movieImage = movieImage;
-	}
+public class ComingSoonTo extends NowPlayingTo {
 }
