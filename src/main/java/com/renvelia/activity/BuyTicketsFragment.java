@@ -1,6 +1,5 @@
 package com.renvelia.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -86,7 +85,7 @@ public class BuyTicketsFragment extends Fragment {
 	SeatLayoutClassListTo seatClass;
 	ArrayList<String> selectedSeats = new ArrayList<String>();
 
-	String movieName, movieId, cityName, cinemaName, className, showDate, source, showTime;
+	String movieName, movieId, cityName, cinemaName, className, showDate, showTime;
 	String scheduleId = "";
 	String prefillCity = "";
 	String loyaltyRequestId = "", memberId = "";
@@ -104,13 +103,7 @@ public class BuyTicketsFragment extends Fragment {
 		this.cinemaName = cinemaName;
 		this.className = className;
 		this.showDate = showDate;
-		this.source = source;
 		this.showTime = showTime;
-	}
-
-	@Override
-	public void onAttach(Activity activity) {
-		super.onAttach(activity);
 	}
 
 	@Override
@@ -528,7 +521,6 @@ public class BuyTicketsFragment extends Fragment {
 							to.getClassList().add(classTo);
 						}
 						seatTo = to;
-						shPreference.set_RequestId(getActivity(), to.getRequistId());
 						showSeatLayout();
 					}
 				} catch (Exception e) {
@@ -686,11 +678,8 @@ public class BuyTicketsFragment extends Fragment {
 						orderTo.setNoOfSeat(json.optString(PaymentConstant.NO_OF_SEAT));
 						// the fee goes on as display text: FragmentOVOPayment reads the amount after 4 characters
 						orderTo.setBookingFee("Rp. " + json.optString(SeatLayoutConstant.BOOKING_FEE));
-						shPreference.set_OrderId(getActivity(), orderTo.getOrderId());
-						shPreference.set_TotalPrice(getActivity(), String.valueOf(
-								toInt(orderTo.getTotalPrice()) + toInt(json.optString(SeatLayoutConstant.BOOKING_FEE))));
 						pref.setTimerTime(String.valueOf(getResources().getInteger(R.integer.booking_session_time)));
-						openCustomerDetails(orderTo, seats);
+						open(BuyTicketsFragment.this, new CustomerDetailsFragment(seatTo, orderTo, seats));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -724,12 +713,12 @@ public class BuyTicketsFragment extends Fragment {
 		}
 	}
 
-	void openCustomerDetails(OrderTo orderTo, String seats) {
-		CustomerDetailsFragment fragment = new CustomerDetailsFragment(seatTo, orderTo, seats);
+	/** Shows the next booking screen in place of from, which back returns to. */
+	static void open(Fragment from, Fragment fragment) {
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
 		FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
-		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		FragmentTransaction ft = from.getFragmentManager().beginTransaction();
 		CurrentFragmentSingletone.getInstance();
 		CurrentFragmentSingletone.setFragment(fragment);
 		ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);

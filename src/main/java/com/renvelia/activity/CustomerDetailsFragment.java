@@ -1,8 +1,6 @@
 package com.renvelia.activity;
 
-import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -26,8 +24,6 @@ import com.renvelia.dialog.AlertDialog;
 import com.renvelia.dialog.AlertDialogForInternetChecking;
 import com.renvelia.listener.DialogListener;
 import com.renvelia.loyaltyservice.Loyalty;
-import com.renvelia.singletone.CurrentFragmentSingletone;
-import com.renvelia.singletone.FragmentContainer;
 import com.renvelia.util.CustomProgressDialog;
 import com.renvelia.util.RenveliaPref;
 import com.renvelia.util.SharedPreference;
@@ -66,11 +62,6 @@ public class CustomerDetailsFragment extends Fragment {
 		this.seatTo = seatTo;
 		this.orderTo = orderTo;
 		this.selectedSeat = selectedSeat;
-	}
-
-	@Override
-	public void onAttach(Activity activity) {
-		super.onAttach(activity);
 	}
 
 	@Override
@@ -119,11 +110,6 @@ public class CustomerDetailsFragment extends Fragment {
 		pointsBtn = (Button) getView().findViewById(R.id.customer_details_points_btn);
 		ovoBtn.setVisibility(View.GONE);
 		pointsBtn.setVisibility(View.GONE);
-
-		// the details of the last booking are offered again
-		nameEt.setText(pref.getUserName());
-		emailEt.setText(pref.getUserEmaile());
-		mobileEt.setText(pref.getUserPhone());
 
 		int fee = BuyTicketsFragment.toInt(orderTo.getBookingFee().substring(4));
 		orderTv.setText(seatTo.getMovieName() + "\n" + seatTo.getCinemaName() + ", " + seatTo.getScreenName() + "\n"
@@ -275,11 +261,10 @@ public class CustomerDetailsFragment extends Fragment {
 							String payType = mode.optString("PayType");
 							if (payType.equals("ov")) {
 								ovoFieldMode = mode.optString("FieldMode");
-								shPreference.set_FieldModeForOvo(getActivity(), ovoFieldMode);
 								ovoBtn.setText(mode.optString(PaymentConstant.PAYMENT_MODE));
 								ovoBtn.setVisibility(View.VISIBLE);
 								any = true;
-							} else if (payType.equals("lc") && isMember()) {
+							} else if (payType.equals("lc")) {
 								redeemPoints = mode.optString("RedeemPoints");
 								pointsBtn.setText(mode.optString(PaymentConstant.PAYMENT_MODE) + " (" + redeemPoints
 										+ " points)");
@@ -296,11 +281,6 @@ public class CustomerDetailsFragment extends Fragment {
 				activity.setNotClickable();
 			}
 		}.execute();
-	}
-
-	boolean isMember() {
-		return pref.getMaxxCardLoginResponse().trim().length() > 10
-				&& !shPreference.get_MaxcardMemberid(getActivity()).equals("");
 	}
 
 	/**
@@ -329,9 +309,6 @@ public class CustomerDetailsFragment extends Fragment {
 				}
 				activity.setNotClickable();
 				if (error.equals("0")) {
-					pref.setUserName(name);
-					pref.setUserEmail(email);
-					pref.setUserPhone(mobile);
 					if (withPoints)
 						callLoyaltyPoints();
 					else
@@ -363,7 +340,7 @@ public class CustomerDetailsFragment extends Fragment {
 		Bundle arguments = new Bundle();
 		arguments.putString("fieldmode", ovoFieldMode);
 		fragment.setArguments(arguments);
-		replaceWith(fragment);
+		BuyTicketsFragment.open(this, fragment);
 	}
 
 	/**
@@ -393,7 +370,8 @@ public class CustomerDetailsFragment extends Fragment {
 					if (cTimer != null) {
 						cTimer.cancel();
 					}
-					replaceWith(new OrderSummaryFragment(seatTo, orderTo, "loyalty", loyaltyRequestId));
+					BuyTicketsFragment.open(CustomerDetailsFragment.this,
+							new OrderSummaryFragment(seatTo, orderTo, "loyalty", loyaltyRequestId));
 				} else {
 					showDialog(error.equals("") ? "Payment with points failed" : error);
 				}
@@ -414,18 +392,6 @@ public class CustomerDetailsFragment extends Fragment {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-	}
-
-	void replaceWith(Fragment fragment) {
-		FragmentContainer.getInstance();
-		CurrentFragmentSingletone.getInstance();
-		FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
-		FragmentTransaction ft = getFragmentManager().beginTransaction();
-		CurrentFragmentSingletone.getInstance();
-		CurrentFragmentSingletone.setFragment(fragment);
-		ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-		ft.replace(R.id.frame_container, fragment, "fragment");
-		ft.commit();
 	}
 
 	public void showDialog(String message) {
