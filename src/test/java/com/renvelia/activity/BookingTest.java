@@ -150,6 +150,8 @@ public class BookingTest {
 		click(main, R.id.header_menu_btn);
 		shadowOf((ListView) main.findViewById(R.id.drawer_list)).performItemClick(MainActivity.ROW_RENVELIA_GOLD);
 		waitForScreen(RenveliaGoldFragment.class);
+		ListView schedule = main.findViewById(R.id.renvelia_gold_cinema_list);
+		waitUntil(() -> schedule.getAdapter() != null && schedule.getAdapter().getCount() > 0);
 		click(main, R.id.renvelia_gold_timing_btn2);
 		waitUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
