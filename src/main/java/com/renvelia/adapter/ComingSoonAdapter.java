@@ -1,92 +1,18 @@
 package com.renvelia.adapter;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.renvelia.activity.ComingSoonFragment;
-import com.renvelia.activity.R;
 import com.renvelia.bean.ComingSoonTo;
-import com.renvelia.util.ImageLoader;
 
 import java.util.ArrayList;
 
 /**
- * Grid of the movies coming soon: poster, name and rating. A tap is handled by the fragment's
- * item click listener, which reads the movie back through getItem.
+ * Grid of the movies coming soon: the same rows as the now-playing grid.
  */
-public class ComingSoonAdapter extends BaseAdapter{
-	
-	Activity activity;
-	ArrayList<ComingSoonTo> dataList;
-	ComingSoonTo data;
-	ComingSoonFragment fragment;
-	ImageLoader imageLoader;
-	
-	public ComingSoonAdapter(Activity activity, ArrayList<ComingSoonTo> dataList, ComingSoonFragment fragment) 
-	{
-		this.activity = activity;
-		this.dataList = dataList;
-		this.fragment = fragment;
-		imageLoader = new ImageLoader(activity);
-	}
+public class ComingSoonAdapter extends NowPlayingAdapter {
 
-	@Override
-	public int getCount() {
-		return dataList.size();
-	}
-
-	@Override
-	public Object getItem(int i) {
-		return dataList.get(i);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		
-		ViewHolder holder;
-		
-		if(convertView == null)
-		{
-            LayoutInflater inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(R.layout.coming_soon_grid_item, null);
-            
-            holder = new ViewHolder();
-            holder.imageView = (ImageView)convertView.findViewById(R.id.coming_soon_grid_iv);
-            holder.movieNameTv = (TextView) convertView.findViewById(R.id.coming_soon_tv1);
-            holder.movieRatingTv = (TextView) convertView.findViewById(R.id.coming_soon_tv2);
-            convertView.setTag(holder);
-		}
-		else
-			holder = ((ViewHolder)convertView.getTag());
-			
-		data = dataList.get(position);
-		
-		holder.imageView.setImageDrawable(null);
-		if(data.getMovieImage().trim().length() > 0)
-		{
-			imageLoader.DisplayImage(data.getMovieImage().replace(" ", "%20").trim(), holder.imageView);
-		}
-		holder.movieNameTv.setText(data.getMovieName());
-		holder.movieRatingTv.setText(data.getMovieRating());
-		
-		return convertView;
-	}
-
-	public class ViewHolder
-	{
-		ImageView imageView;
-		TextView movieNameTv;
-		TextView movieRatingTv;
+	public ComingSoonAdapter(Activity activity, ArrayList<ComingSoonTo> dataList, ComingSoonFragment fragment) {
+		super(activity, dataList, fragment);
 	}
 }

@@ -1,6 +1,7 @@
 package com.renvelia.adapter;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renvelia.activity.NowPlayingFragment;
 import com.renvelia.activity.R;
 import com.renvelia.bean.NowPlayingTo;
 import com.renvelia.util.ImageLoader;
@@ -17,22 +17,21 @@ import com.renvelia.util.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * Grid of the movies now playing: poster, name and rating. A tap is handled by the fragment's
- * item click listener, which reads the movie back through getItem.
+ * Grid of movies (now playing, and coming soon through ComingSoonAdapter): poster, name and
+ * rating. A tap is handled by the fragment's item click listener, which reads the movie back
+ * through getItem.
  */
 public class NowPlayingAdapter extends BaseAdapter{
 	
 	Activity activity;
-	ArrayList<NowPlayingTo> dataList;
+	ArrayList<? extends NowPlayingTo> dataList;
 	NowPlayingTo data;
-	NowPlayingFragment fragment;
 	ImageLoader imageLoader;
 	
-	public NowPlayingAdapter(Activity activity, ArrayList<NowPlayingTo> dataList, NowPlayingFragment fragment) 
+	public NowPlayingAdapter(Activity activity, ArrayList<? extends NowPlayingTo> dataList, Fragment fragment) 
 	{
 		this.activity = activity;
 		this.dataList = dataList;
-		this.fragment = fragment;
 		imageLoader = new ImageLoader(activity);
 	}
 

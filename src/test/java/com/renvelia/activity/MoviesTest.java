@@ -57,7 +57,7 @@ public class MoviesTest {
 		back(main);
 		click(main, R.id.movies_comming_soon_btn);
 		assertEquals(Arrays.asList("Echoes of Tomorrow", "Little Comet"),
-				names(grid(main, R.id.coming_soon_gv), R.id.coming_soon_tv1));
+				names(grid(main, R.id.coming_soon_gv), R.id.now_playing_tv1));
 
 		main = launch("Surabaya", "3");
 		openMovies(main);
@@ -67,7 +67,7 @@ public class MoviesTest {
 		back(main);
 		click(main, R.id.movies_comming_soon_btn);
 		assertEquals(Collections.singletonList("Echoes of Tomorrow"),
-				names(grid(main, R.id.coming_soon_gv), R.id.coming_soon_tv1));
+				names(grid(main, R.id.coming_soon_gv), R.id.now_playing_tv1));
 	}
 
 	@Test
