@@ -41,10 +41,6 @@ public class CinemaTo implements Serializable {
 		this.cinemaName = cinemaName;
 	}
 
-	public String getMultiplexId() {
-		return multiplexId;
-	}
-
 	public void setMultiplexId(String multiplexId) {
 		this.multiplexId = multiplexId;
 	}
@@ -57,16 +53,8 @@ public class CinemaTo implements Serializable {
 		this.address = address;
 	}
 
-	public String getCityId() {
-		return cityId;
-	}
-
 	public void setCityId(String cityId) {
 		this.cityId = cityId;
-	}
-
-	public String getLocation() {
-		return location;
 	}
 
 	public void setLocation(String location) {
@@ -89,16 +77,8 @@ public class CinemaTo implements Serializable {
 		this.longitude = longitude;
 	}
 
-	public String getFacs() {
-		return facs;
-	}
-
 	public void setFacs(String facs) {
 		this.facs = facs;
-	}
-
-	public String getImage() {
-		return image;
 	}
 
 	public void setImage(String image) {
@@ -111,10 +91,6 @@ public class CinemaTo implements Serializable {
 
 	public void setCityName(String cityName) {
 		this.cityName = cityName;
-	}
-
-	public String getPhone() {
-		return phone;
 	}
 
 	public void setPhone(String phone) {

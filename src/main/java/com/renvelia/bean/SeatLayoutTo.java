@@ -80,10 +80,6 @@ public class SeatLayoutTo implements Serializable {
 		return layout;
 	}
 
-	public void setLayout(ArrayList<String> layout) {
-		this.layout = layout;
-	}
-
 	public ArrayList<SeatLayoutClassListTo> getClassList() {
 		return classList;
 	}
