@@ -125,9 +125,9 @@ public class CinemaInfoFragment extends Fragment {
 			public void onClick(View v) {
 				// Nothing is sent before the details have told whether the cinema is a favourite.
 				if (isFavourite.equals("False")) {
-					callAddFavorite(cinemaTo.getCinemaId());
+					callFavourite(cinemaTo.getCinemaId(), true);
 				} else if (isFavourite.equals("True")) {
-					callRemoveFavorite(cinemaTo.getCinemaId());
+					callFavourite(cinemaTo.getCinemaId(), false);
 				}
 			}
 		});
@@ -311,9 +311,10 @@ public class CinemaInfoFragment extends Fragment {
 	}
 
 	/**
-	 * setClickable here is paired with setNotClickable in the finish callback.
+	 * Adds the cinema to the device's favourites (add) or removes it. setClickable here is paired
+	 * with setNotClickable in the finish callback.
 	 */
-	public void callAddFavorite(String cinemaId) {
+	public void callFavourite(String cinemaId, final boolean add) {
 		activity.setClickable();
 		Schedule service = new Schedule(new IWsdl2CodeEvents() {
 
@@ -323,25 +324,21 @@ public class CinemaInfoFragment extends Fragment {
 
 			public void Wsdl2CodeFinished(String methodName, Object Data) {
 				System.out.println("Response: " + Data.toString());
+				String message;
 				if (Data.toString().trim().equals("Success")) {
-					new AlertDialog(getActivity(), "Successfully added to your favorite", new DialogListener() {
-
-						@Override
-						public void onOkClick() {
-
-						}
-					}).show();
-					isFavourite = "True";
-					addToFavouriteBtn.setText("Remove From Favorites");
+					message = add ? "Successfully added to your favorite" : "Successfully removed from your favorite";
+					isFavourite = add ? "True" : "False";
+					addToFavouriteBtn.setText(add ? "Remove From Favorites" : "Add To Favorites");
 				} else {
-					new AlertDialog(getActivity(), "Not added to your favorite", new DialogListener() {
-
-						@Override
-						public void onOkClick() {
-
-						}
-					}).show();
+					message = add ? "Not added to your favorite" : "Not removed from your favorite";
 				}
+				new AlertDialog(getActivity(), message, new DialogListener() {
+
+					@Override
+					public void onOkClick() {
+
+					}
+				}).show();
 				activity.setNotClickable();
 			}
 
@@ -354,57 +351,10 @@ public class CinemaInfoFragment extends Fragment {
 			}
 		});
 		try {
-			service.AddToFavoritesAsync(pref.getDeviceId(), cinemaId, "2", getActivity());
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-
-	/**
-	 * setClickable here is paired with setNotClickable in the finish callback.
-	 */
-	public void callRemoveFavorite(String cinemaId) {
-		activity.setClickable();
-		Schedule service = new Schedule(new IWsdl2CodeEvents() {
-
-			public void Wsdl2CodeFinishedWithException(Exception exception) {
-
-			}
-
-			public void Wsdl2CodeFinished(String methodName, Object Data) {
-				System.out.println("Response: " + Data.toString());
-				if (Data.toString().trim().equals("Success")) {
-					new AlertDialog(getActivity(), "Successfully removed from your favorite", new DialogListener() {
-
-						@Override
-						public void onOkClick() {
-
-						}
-					}).show();
-					isFavourite = "False";
-					addToFavouriteBtn.setText("Add To Favorites");
-				} else {
-					new AlertDialog(getActivity(), "Not removed from your favorite", new DialogListener() {
-
-						@Override
-						public void onOkClick() {
-
-						}
-					}).show();
-				}
-				activity.setNotClickable();
-			}
-
-			public void Wsdl2CodeEndedRequest() {
-
-			}
-
-			public void Wsdl2CodeStartedRequest() {
-
-			}
-		});
-		try {
-			service.RemoveFromFavoritesAsync(pref.getDeviceId(), cinemaId, "2", getActivity());
+			if (add)
+				service.AddToFavoritesAsync(pref.getDeviceId(), cinemaId, "2", getActivity());
+			else
+				service.RemoveFromFavoritesAsync(pref.getDeviceId(), cinemaId, "2", getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
