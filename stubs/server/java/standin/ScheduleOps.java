@@ -340,12 +340,18 @@ final class ScheduleOps {
         return cities(cities);
     }
 
-    private static String specialDates(String classId, String cityCode) {
-        Set<LocalDate> dates = new LinkedHashSet<>();
+    /** Every day from today to the last day with a show of the class in the city (none without one). */
+    private static List<LocalDate> specialDays(String classId, String cityCode) {
+        List<LocalDate> days = new ArrayList<>();
         for (Show show : Catalog.shows("", cityCode, "", classId, null))
-            dates.add(show.date);
+            for (LocalDate d = today().plusDays(days.size()); !d.isAfter(show.date); d = d.plusDays(1))
+                days.add(d);
+        return days;
+    }
+
+    private static String specialDates(String classId, String cityCode) {
         JsonArray a = new JsonArray();
-        for (LocalDate d : dates)
+        for (LocalDate d : specialDays(classId, cityCode))
             a.add(obj("ShowDate", d.atStartOfDay().format(Catalog.SHOW_DATE), "ShowDateDisp", d.format(Catalog.SHOW_DATE_DISP)));
         return a.size() == 0 ? error("ErrorDesc", "No show dates found") : ok("ScheduleShowDate", a);
     }
@@ -355,6 +361,8 @@ final class ScheduleOps {
         LocalDate date = Catalog.parseDate(showDate);
         if (date == null)
             return error("ErrorDesc", "Invalid show date");
+        if (!specialDays(classId, cityCode).contains(date))
+            return error("ErrorDesc", "No shows found");
         Map<JsonObject, Map<JsonObject, List<Show>>> byCinema = new LinkedHashMap<>();
         for (Show show : Catalog.shows("", cityCode, "", classId, date))
             byCinema.computeIfAbsent(show.cinema, c -> new LinkedHashMap<>()).computeIfAbsent(show.movie, m -> new ArrayList<>()).add(show);
@@ -379,7 +387,7 @@ final class ScheduleOps {
             cinemas.add(obj("CinemaId", s(c, "id"), "CinemaName", s(c, "name"), "CityName", s(find("cities", s(c, "cityId")), "name"),
                     "Phone", s(c, "phone"), "Thumbnail", img(s(c, "image")), "TodayMovieList", obj("TodayMovieList", movies)));
         }
-        return cinemas.size() == 0 ? error("ErrorDesc", "No shows found") : ok("TodaySchedule", cinemas);
+        return ok("TodaySchedule", cinemas);
     }
 
     // ---- MaxxCard content

@@ -164,18 +164,26 @@ public class GoldScheduleTest {
 		waitUntil(() -> text(main, R.id.cinema_info_name_tv).equals("Renvelia Tunjungan Point"));
 	}
 
-	// ---- 5. a city without the class today: the empty panel, and a date says so
+	// ---- 5. a city whose hall of the class plays on a later day only: the empty panel, then that day's show
 
 	@Test
-	public void goldCityWithoutGoldShowsTheEmptyMessage() {
+	public void goldLaterDayShowIsReachedThroughTheDateButtonsAndBooked() {
 		// Braga Walk's Gold hall plays on day 3 only
-		assertEmptyMessage(open(launch("Bandung", "2"), R.id.home_renvelia_gold_btn, RenveliaGoldFragment.class));
+		MainActivity main = open(launch("Bandung", "2"), R.id.home_renvelia_gold_btn, RenveliaGoldFragment.class);
+		assertLaterDayShow(main, "Renvelia Braga Walk: Midnight Harbour 19:00");
+		tapTime(main, 0, 0);
+		assertBooking(main, "Midnight Harbour", "Bandung", "Renvelia Braga Walk", "Screenhall Gold", "19:00 (2D)",
+				"1900223102");
+		assertTrue(((BuyTicketsFragment) screen()).getArguments().getString("Schedule Id")
+				.startsWith(LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyMMdd"))));
 	}
 
 	@Test
-	public void juniorCityWithoutJuniorShowsTheEmptyMessage() {
-		// Tunjungan Point's Junior hall plays on day 3 only
-		assertEmptyMessage(open(launch("Surabaya", "3"), R.id.home_junior_btn, RenveliaJunior.class));
+	public void juniorCitySwitchedToOneWithoutShowsTodayKeepsNoRowOfTheFirst() {
+		MainActivity main = open(launchHome(), R.id.home_junior_btn, RenveliaJunior.class);
+		assertSchedule(main, "Renvelia Central Park: Sky Pirates of Nira 10:15 12:45 15:15, Little Comet 17:30");
+		pickCity(main, 2); // Surabaya: Tunjungan Point's Junior hall plays on day 3 only
+		assertLaterDayShow(main, "Renvelia Tunjungan Point: Sky Pirates of Nira 11:00");
 	}
 
 	// ---- rules and error paths
@@ -324,7 +332,7 @@ public class GoldScheduleTest {
 	}
 
 	static void tapTime(Activity main, int movie, int time) {
-		waitUntil(() -> movies(main, 0) != null && movies(main, 0).getChildCount() > 1);
+		waitUntil(() -> movies(main, 0) != null && movies(main, 0).getChildCount() > movie);
 		movies(main, 0).getChildAt(movie).findViewById(TIMES[time]).performClick();
 		idle();
 	}
@@ -344,11 +352,12 @@ public class GoldScheduleTest {
 		waitUntil(() -> text(main, R.id.buy_ticket_show_info_tv).startsWith(movie + "\n" + cinema));
 	}
 
-	/** The stored city is on the class's wheel but has no show today: empty panel, and Today says so. */
-	static void assertEmptyMessage(MainActivity main) {
-		waitUntil(() -> main.findViewById(R.id.renvelia_gold_lnr_visible).getVisibility() == View.VISIBLE);
-		assertEquals("", schedule(main));
-		click(main, R.id.renvelia_gold_timing_btn1);
-		assertEquals("No shows available for the chosen day", dialogMessage(waitForDialog()));
+	/** No show today: the empty panel; Next Days, then the third day's button, shows that day's schedule. */
+	static void assertLaterDayShow(MainActivity main, String expected) {
+		waitUntil(() -> main.findViewById(R.id.renvelia_gold_lnr_visible).getVisibility() == View.VISIBLE
+				&& schedule(main).isEmpty());
+		click(main, R.id.renvelia_gold_timing_btn3);
+		click(main, R.id.renvelia_gold_timing_btn5);
+		assertSchedule(main, expected);
 	}
 }
