@@ -578,7 +578,7 @@ public class BuyTicketsFragment extends Fragment {
 			TextView label = new TextView(getActivity());
 			label.setText(row);
 			label.setGravity(Gravity.CENTER);
-			label.setTextColor(getResources().getColor(R.color.booking_text));
+			label.setTextColor(getResources().getColor(R.color.text));
 			rowLayout.addView(label, new LinearLayout.LayoutParams(size, size));
 			for (int i = 0; i < states.length(); i++) {
 				char state = states.charAt(i);
@@ -592,11 +592,11 @@ public class BuyTicketsFragment extends Fragment {
 					seat.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 					if (state == '1') {
 						seat.setEnabled(false);
-						seat.setBackgroundColor(getResources().getColor(R.color.booking_seat_taken));
-						seat.setTextColor(getResources().getColor(R.color.booking_seat_taken_text));
+						seat.setBackgroundColor(getResources().getColor(R.color.seat_taken));
+						seat.setTextColor(getResources().getColor(R.color.seat_taken_text));
 					} else {
-						seat.setBackgroundColor(getResources().getColor(R.color.booking_seat_free));
-						seat.setTextColor(getResources().getColor(R.color.booking_text));
+						seat.setBackgroundColor(getResources().getColor(R.color.seat_free));
+						seat.setTextColor(getResources().getColor(R.color.text));
 						seat.setOnClickListener(seatListener);
 					}
 				}
@@ -616,12 +616,12 @@ public class BuyTicketsFragment extends Fragment {
 			int max = toInt(seatClass.getMaxQty());
 			if (selectedSeats.contains(seat)) {
 				selectedSeats.remove(seat);
-				v.setBackgroundColor(getResources().getColor(R.color.booking_seat_free));
+				v.setBackgroundColor(getResources().getColor(R.color.seat_free));
 			} else if (max > 0 && selectedSeats.size() >= max) {
 				showDialog("You can select maximum " + max + " seat(s)");
 			} else {
 				selectedSeats.add(seat);
-				v.setBackgroundColor(getResources().getColor(R.color.booking_seat_selected));
+				v.setBackgroundColor(getResources().getColor(R.color.seat_selected));
 			}
 			updateSelection();
 		}

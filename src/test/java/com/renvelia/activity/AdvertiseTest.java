@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.CinemaServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaxxadvAdvertiseTest {
+public class AdvertiseTest {
 
 	/** Opens the form from the Home tile and waits for its ad types and salutations. */
 	private static MainActivity openForm() {

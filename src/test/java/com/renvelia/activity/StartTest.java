@@ -27,7 +27,7 @@ import standin.CinemaServer;
 
 /** The app's frame: first and later start, the drawer, the city header, back and no network. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreStartTest {
+public class StartTest {
 
 	@Test
 	public void firstStartListsFiltersAndStoresThePickedCity() {

@@ -34,7 +34,7 @@ import standin.CinemaServer;
 
 /** News, promos, favourites and booking history (issues 6, 7 and 8), from the Home tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsfavTest {
+public class NewsPromosFavoritesHistoryTest {
 
 	// ---- issue 6: news and promos
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MaxxadvMaxxCardTest {
+public class MaxxCardTest {
 
 	private static void openTile(MainActivity main) {
 		waitForScreen(HomeFragment.class);
