@@ -145,6 +145,8 @@ public class BookingTest {
 		waitUntil(() -> text(main, R.id.buy_ticket_city_tv).equals("Jakarta"));
 		assertEquals(movie, text(main, R.id.buy_ticket_movie_tv));
 		pick(R.id.buy_ticket_cinema_tv, "Renvelia Central Park", 0);
+		// the class list has answered before the screen is left
+		waitUntil(() -> main.findViewById(R.id.touch_blocker).getVisibility() != View.VISIBLE);
 
 		// a show time of Renvelia Gold, tomorrow
 		click(main, R.id.header_menu_btn);
@@ -152,10 +154,12 @@ public class BookingTest {
 		waitForScreen(RenveliaGoldFragment.class);
 		ListView schedule = main.findViewById(R.id.renvelia_gold_cinema_list);
 		waitUntil(() -> schedule.getAdapter() != null && schedule.getAdapter().getCount() > 0);
+		Object today = schedule.getAdapter();
 		click(main, R.id.renvelia_gold_timing_btn2);
+		// tomorrow's schedule has replaced today's before a time is tapped and the screen left
 		waitUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return main.findViewById(R.id.renvelia_gold_tv_1) != null;
+			return schedule.getAdapter() != today && main.findViewById(R.id.renvelia_gold_tv_1) != null;
 		});
 		TextView slot = main.findViewById(R.id.renvelia_gold_tv_1);
 		String time = slot.getText().toString().split("\n")[0];
@@ -250,6 +254,8 @@ public class BookingTest {
 		((EditText) main.findViewById(R.id.maxxcard_password_et)).setText("maxx1234");
 		click(main, R.id.maxxcard_login_btn);
 		waitForScreen(MaxxCardWelcomeFragment.class);
+		// the last of the welcome screen's lists has come before the screen is left
+		waitUntil(() -> ((ListView) main.findViewById(R.id.maxxcard_starclass_list)).getAdapter() != null);
 		click(main, R.id.header_menu_btn);
 		shadowOf((ListView) main.findViewById(R.id.drawer_list)).performItemClick(MainActivity.ROW_HOME);
 		waitForScreen(HomeFragment.class);

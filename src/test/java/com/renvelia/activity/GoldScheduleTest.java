@@ -154,6 +154,8 @@ public class GoldScheduleTest {
 	@Test
 	public void goldCinemaListOpensTheCinemasDetails() {
 		MainActivity main = open(launchHome(), R.id.home_renvelia_gold_btn, RenveliaGoldFragment.class);
+		// the day's schedule ends the screen's requests: none answers after it is left
+		waitUntil(() -> !schedule(main).isEmpty());
 		ListView cinemas = main.findViewById(R.id.renvelia_gold_selected_location_list);
 		waitUntil(() -> cinemas.getChildCount() == 4);
 		View row = cinemas.getChildAt(3);

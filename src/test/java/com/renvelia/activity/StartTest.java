@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -71,11 +73,15 @@ public class StartTest {
 		Class<?>[] rows = { HomeFragment.class, MoviesFragment.class, CinemasFragment.class, BuyTicketsFragment.class,
 				NewsFragment.class, FavoritesFragment.class, HistoryFragment.class, RenveliaGoldFragment.class,
 				AdvertisementsFragment.class, MaxxCardFragment.class };
+		// what a screen loads beside the touch blocker's cover: it is shown before the screen is left
+		int[] loads = { 0, 0, R.id.cinemas_lv, 0, 0, 0, 0, R.id.renvelia_gold_cinema_list, R.id.checkLinear, 0 };
 		for (int row = 0; row < rows.length; row++) {
 			openRow(main, row);
 			waitForScreen(rows[row].asSubclass(Fragment.class));
 			assertEquals(View.GONE, main.findViewById(R.id.drawer_panel).getVisibility());
 			waitForAnswers(main);
+			if (loads[row] != 0)
+				waitForRows(main, loads[row]);
 		}
 
 		click(main, R.id.header_city_tv);
@@ -157,6 +163,15 @@ public class StartTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.drawer_panel).getVisibility());
 		shadowOf((ListView) main.findViewById(R.id.drawer_list)).performItemClick(row);
 		idle();
+	}
+
+	/** Waits for a list (through its adapter) or a layout (its children) to hold rows. */
+	private static void waitForRows(MainActivity main, int id) {
+		waitUntil(() -> {
+			View view = main.findViewById(id);
+			return view instanceof AdapterView ? ((AdapterView<?>) view).getCount() > 0
+					: view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0;
+		});
 	}
 
 	/** The screen's requests have answered: the touch blocker is down. */
