@@ -101,6 +101,11 @@ public final class TestSupport {
 		return (T) screen();
 	}
 
+	/** The screen's requests have answered: the touch blocker is down. */
+	public static void waitForAnswers(Activity activity) {
+		waitUntil(() -> activity.findViewById(R.id.touch_blocker).getVisibility() != View.VISIBLE);
+	}
+
 	/** Clicks a view of the activity, then lets the main looper run. */
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);

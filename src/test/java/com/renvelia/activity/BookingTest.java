@@ -146,7 +146,7 @@ public class BookingTest {
 		assertEquals(movie, text(main, R.id.buy_ticket_movie_tv));
 		pick(R.id.buy_ticket_cinema_tv, "Renvelia Central Park", 0);
 		// the class list has answered before the screen is left
-		waitUntil(() -> main.findViewById(R.id.touch_blocker).getVisibility() != View.VISIBLE);
+		waitForAnswers(main);
 
 		// a show time of Renvelia Gold, tomorrow
 		click(main, R.id.header_menu_btn);

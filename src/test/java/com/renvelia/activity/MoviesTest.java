@@ -221,7 +221,7 @@ public class MoviesTest {
 
 	/** The header's back button, once no request holds the screen (as a user can press it). */
 	static void back(MainActivity main) {
-		waitUntil(() -> main.findViewById(R.id.touch_blocker).getVisibility() != View.VISIBLE);
+		waitForAnswers(main);
 		click(main, R.id.header_back_btn);
 	}
 

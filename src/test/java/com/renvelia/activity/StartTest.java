@@ -173,9 +173,4 @@ public class StartTest {
 					: view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0;
 		});
 	}
-
-	/** The screen's requests have answered: the touch blocker is down. */
-	private static void waitForAnswers(MainActivity main) {
-		waitUntil(() -> main.findViewById(R.id.touch_blocker).getVisibility() != View.VISIBLE);
-	}
 }
