@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.renvelia.activity.MainActivity;
@@ -99,6 +100,16 @@ public final class TestSupport {
 	public static <T extends Fragment> T waitForScreen(Class<T> type) {
 		waitUntil(() -> type.isInstance(screen()) && screen().getView() != null);
 		return (T) screen();
+	}
+
+	/** Waits until the list of that id has rows, and returns it. */
+	@SuppressWarnings("unchecked")
+	public static <T extends AbsListView> T waitForList(Activity activity, int id) {
+		waitUntil(() -> {
+			AbsListView list = (AbsListView) activity.findViewById(id);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+		});
+		return (T) activity.findViewById(id);
 	}
 
 	/** The screen's requests have answered: the touch blocker is down. */

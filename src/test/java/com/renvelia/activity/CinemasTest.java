@@ -41,14 +41,6 @@ public class CinemasTest {
 		return waitForList(main, R.id.cinemas_lv);
 	}
 
-	private static ListView waitForList(MainActivity main, int id) {
-		waitUntil(() -> {
-			ListView list = (ListView) main.findViewById(id);
-			return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
-		});
-		return (ListView) main.findViewById(id);
-	}
-
 	/** The row view at position, as the list shows it. */
 	private static View row(ListView list, int position) {
 		list.measure(0, 0);

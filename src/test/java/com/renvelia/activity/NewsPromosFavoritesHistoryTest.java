@@ -324,15 +324,6 @@ public class NewsPromosFavoritesHistoryTest {
 		return new LinkedHashSet<>(Arrays.asList(ids));
 	}
 
-	/** Waits until the list of that id has rows. */
-	private static AbsListView waitForList(Activity main, int id) {
-		waitUntil(() -> {
-			AbsListView list = (AbsListView) main.findViewById(id);
-			return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
-		});
-		return (AbsListView) main.findViewById(id);
-	}
-
 	private static String rowText(AbsListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
