@@ -12,7 +12,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +74,7 @@ public final class CinemaServer {
     private static CinemaServer running;
     private static JsonObject data;
     private static boolean paid;
+    private static final Set<String> failing = new HashSet<>();
     static String baseUrl = "http://127.0.0.1:8765";
 
     private final HttpServer http;
@@ -114,12 +117,21 @@ public final class CinemaServer {
         return running;
     }
 
-    /** Reloads data.json and forgets all state (favourites, seats, orders, sign-ins, enquiries, paid switch). */
+    /** Reloads data.json and forgets all state (favourites, seats, orders, sign-ins, enquiries, paid and failing switches). */
     public static void reset() {
         synchronized (LOCK) {
             data = load();
             State.clear();
             paid = false;
+            failing.clear();
+        }
+    }
+
+    /** A test's switch: the named operations answer a SOAP fault, as a failing service does; none, all answer again. */
+    public static void setFailing(String... operations) {
+        synchronized (LOCK) {
+            failing.clear();
+            failing.addAll(Arrays.asList(operations));
         }
     }
 
@@ -266,6 +278,8 @@ public final class CinemaServer {
             String result;
             try {
                 synchronized (LOCK) {
+                    if (failing.contains(name))
+                        throw new IllegalStateException("the service is failing");
                     result = handler.call(new Params(values));
                 }
             } catch (Exception e) {

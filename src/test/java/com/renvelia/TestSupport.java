@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.CinemaServer;
@@ -34,6 +35,9 @@ public final class TestSupport {
 
 	/** The ANDROID_ID the app stores as its device id. */
 	public static final String DEVICE_ID = "test-device";
+
+	/** The controller of the last started main activity, to destroy or recreate it. */
+	public static ActivityController<MainActivity> controller;
 
 	private TestSupport() {
 	}
@@ -60,7 +64,8 @@ public final class TestSupport {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertNotNull("the splash opens the main screen", next);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+		MainActivity main = controller.get();
 		idle();
 		return main;
 	}

@@ -151,7 +151,7 @@ public class AdvertisementFragment extends Fragment{
                         public void run() {
                             // The banner drawable is applied on the UI thread because the fetch
                             // above ran on a background thread.
-                            if(TopBanner != "") {
+                            if(!TopBanner.equals("")) {
                                 topBannerLinear.setBackgroundDrawable(background);
                             }
 
@@ -215,10 +215,10 @@ public class AdvertisementFragment extends Fragment{
                                 }
                             }
 
-                            if(AdvertiseBanner != "") {
+                            if(!AdvertiseBanner.equals("")) {
                                 advertise_banner_lnr.setBackgroundDrawable(background);
                             }
-                            if(PageContent != "") {
+                            if(!PageContent.equals("")) {
                                 TvAdvertiseContent.setText(PageContent);
                             }
 
@@ -283,15 +283,10 @@ public class AdvertisementFragment extends Fragment{
 
                                         /* ------ Validate Email Address------- */
                                             if (etEmailAddress.getText().toString().length() > 0) {
-                                                // Both sides of the @ must start with a lowercase
-                                                // letter, have at least one more character, then a
-                                                // dot and a suffix of two or more letters. matches()
-                                                // requires the whole input to fit, and no case flag
-                                                // is set.
-                                                String regExpn =
-                                                        "((?:[a-z][a-z\\.\\d\\-]+)\\.(?:[a-z][a-z\\-]+))(?![\\w\\.])" //letras o letras y numeros antes del punto seguido de letras
-                                                                + "(@)" //obligatoriamente debe tener @
-                                                                + "((?:[a-z][a-z\\.\\d\\-]+)\\.(?:[a-z][a-z\\-]+))(?![\\w\\.])"; //letraso lestras y numeros antes del punto seguido de letras
+                                                // The same rule as AdvertisementsFragment: a name,
+                                                // @, a domain with a dot; any case. matches()
+                                                // requires the whole input to fit.
+                                                String regExpn = "[-a-zA-Z0-9_''\\.]+@[-a-zA-Z0-9_'']+\\.[-a-zA-Z0-9\\.]+";
 
                                                 String emailAddress = etEmailAddress.getText().toString();
 
@@ -441,18 +436,23 @@ public class AdvertisementFragment extends Fragment{
         final HttpTransportSE transport = new HttpTransportSE(URL, 60000);
         transport.debug = true;
         try {
-            // Transport errors are only logged, and execution continues to getResponse below with
-            // whatever the envelope holds.
+            // Transport errors are logged and told to the user; nothing is parsed then.
             transport.call(SOAP_ACTION, envelope);
         } catch (HttpResponseException e) {
             Log.e("HTTPLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Some went wrong");
+            return;
         } catch (IOException e) {
             Log.e("IOLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Some went wrong");
+            return;
         } catch (XmlPullParserException e) {
             Log.e("XMLLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Some went wrong");
+            return;
         }
 
         try {
@@ -482,6 +482,7 @@ public class AdvertisementFragment extends Fragment{
         } catch (SoapFault e) {
             Log.e("SOAPLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Some went wrong");
         }
 
 
@@ -580,15 +581,21 @@ public class AdvertisementFragment extends Fragment{
     }
 
     /**
-     * The dialog's OK callback does nothing, so dismissing it is the only effect.
+     * Can be called from any thread: the dialog is shown on the UI thread. The dialog's OK
+     * callback does nothing, so dismissing it is the only effect.
      */
-    public void showDialog(String message) {
-        AlertDialog alertDialog = new AlertDialog(getActivity(), message, new DialogListener() {
+    public void showDialog(final String message) {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
-            public void onOkClick() {
+            public void run() {
+                AlertDialog alertDialog = new AlertDialog(getActivity(), message, new DialogListener() {
+                    @Override
+                    public void onOkClick() {
+                    }
+                });
+                alertDialog.show();
             }
         });
-        alertDialog.show();
 
     }
 
@@ -657,7 +664,7 @@ public class AdvertisementFragment extends Fragment{
             // strArr is sized from the reply array before it is filled. An empty AdTypeList gives
             // a zero-length array, and then no check boxes appear.
             strArr = new String[jsonArrayClasses.length()];
-            JSONArray jsonArraySalutation = new JSONArray(AdTypeList);
+            JSONArray jsonArraySalutation = new JSONArray(SalutationList);
             SalutationArr = new String[jsonArraySalutation.length()];
 
             for (int i = 0; i < jsonArrayClasses.length(); i++) {

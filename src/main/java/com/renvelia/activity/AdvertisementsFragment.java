@@ -173,16 +173,16 @@ public class AdvertisementsFragment extends Fragment {
                     getAdvertisingBanner("49");
                     // If the content call failed, TopBanner is still "". new URL("") throws
                     // MalformedURLException, an IOException, so bmp becomes null.
-                    bmp = getBitmapFromURL(TopBanner);
-                    background = new BitmapDrawable(bmp);
+                    // Its own drawable: the page banner worker below sets background.
+                    final BitmapDrawable topBackground = new BitmapDrawable(getBitmapFromURL(TopBanner));
                     // getActivity() returns null once the fragment is detached. The
                     // NullPointerException from that ends in the catch below, and no banner is
                     // set.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(TopBanner!="")
-                            topBannerLinear.setBackgroundDrawable(background);
+                            if(!TopBanner.equals(""))
+                            topBannerLinear.setBackgroundDrawable(topBackground);
 
                         }
                     });
@@ -269,9 +269,9 @@ public class AdvertisementsFragment extends Fragment {
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, SalutationArr);
                                 spinnerSalutation.setAdapter(adapter);
                             }
-                                if(AdvertiseBanner!="")
+                                if(!AdvertiseBanner.equals(""))
                                 advertise_banner_lnr.setBackgroundDrawable(background);
-                            if(PageContent!="")
+                            if(!PageContent.equals(""))
                                 TvAdvertiseContent.setText(PageContent);
 
                         }
@@ -378,7 +378,7 @@ public class AdvertisementsFragment extends Fragment {
 
                             // With no adapter set, getSelectedItem returns null. The resulting
                             // NullPointerException is only printed below, so nothing is shown.
-                            if (spinnerSalutation.getSelectedItem().toString() != "Select Salutation") {
+                            if (!spinnerSalutation.getSelectedItem().toString().equals("Select Salutation")) {
                                 String salutation = spinnerSalutation.getSelectedItem().toString();
                                 if (etName.getText().toString().length() > 0) {
                                     // At least one ASCII letter or space and nothing else. For
@@ -634,19 +634,24 @@ public class AdvertisementsFragment extends Fragment {
         httpTransport.debug = true;
         try {
 
-            // A transport failure is only logged. Parsing below still runs on the envelope, so a
-            // failed call ends in one of the exceptions handled or passed on below.
+            // A transport failure is logged and told to the user; nothing is parsed then.
             httpTransport.call(SOAP_ACTION, envelope);
 
         } catch (HttpResponseException e) {
             Log.e("HTTPLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Server not Found");
+            return;
         } catch (IOException e) {
             Log.e("IOLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Server not Found");
+            return;
         } catch (XmlPullParserException e) {
             Log.e("XMLLOG", e.getMessage());
             e.printStackTrace();
+            showDialog("Server not Found");
+            return;
         }
 
 
@@ -686,6 +691,7 @@ public class AdvertisementsFragment extends Fragment {
         } catch (SoapFault soapFault) {
             Log.e("SOAPLOG", soapFault.getMessage());
             soapFault.printStackTrace();
+            showDialog("Server not Found");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -591,6 +591,13 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "Cities are not available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override
@@ -685,6 +692,13 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "No cinemas are available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override
@@ -781,6 +795,13 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "No cinemas are available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override
@@ -882,6 +903,13 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "No cinemas are available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override

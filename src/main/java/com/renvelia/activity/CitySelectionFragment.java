@@ -145,7 +145,12 @@ public class CitySelectionFragment extends Fragment {
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception exception) {
-
+				if (isAdded())
+					new AlertDialog(getActivity(), "Cities are not available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+						}
+					}).show();
 			}
 
 			@Override
@@ -194,7 +199,7 @@ public class CitySelectionFragment extends Fragment {
 					e.printStackTrace();
 				}
 				// These two calls sit after the try, so they run even when parsing throws.
-				getActivity().getWindow().setSoftInputMode(
+				activity.getWindow().setSoftInputMode(
 						WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 				activity.setNotClickable();
 			}

@@ -316,6 +316,7 @@ public class ComingSoonFragment extends Fragment {
 					dg.dismissDialog();
 				}
 				} catch (Exception e) {
+					dg.dismissDialog();
 					e.printStackTrace();
 				}
 				// This is outside the try, so it runs whether or not parsing succeeded.

@@ -200,8 +200,8 @@ public class CustomerDetailsFragment extends Fragment {
 				try {
 					JSONObject json = new JSONObject(Data.toString());
 					if (json.optString(MaxxCardManuConstant.ERROR_DESC).equals("0")) {
-						tncWv.loadData(Utils.getTncWebview(json.optString(MaxxCardManuConstant.PAGECONTENT)),
-								"text/html; charset=UTF-8", null);
+						tncWv.loadDataWithBaseURL(null, Utils.getTncWebview(json.optString(MaxxCardManuConstant.PAGECONTENT)),
+								"text/html", "UTF-8", null);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -57,6 +57,8 @@ class FaceIDModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
         val executor = ContextCompat.getMainExecutor(activity)
 
         activity.runOnUiThread {
+            // A cancel or reset that came before this block ran ends the request: no prompt.
+            if (!isAuthenticating) return@runOnUiThread
             try {
                 // Cancel any prompt left over, so only one prompt is bound to the activity.
                 biometricPrompt?.cancelAuthentication()
@@ -147,8 +149,12 @@ class FaceIDModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
     @ReactMethod
     fun resetAuthenticationState() {
-        // Unlike cancelAuthentication, this does not cancel the prompt. It only drops the
-        // reference and the flags.
+        // Cancels a prompt still shown, so its later result cannot complete a new request, then
+        // drops the reference and the flags.
+        try {
+            biometricPrompt?.cancelAuthentication()
+        } catch (e: Exception) {
+        }
         isAuthenticating = false
         hasInvokedCallback = false
         biometricPrompt = null

@@ -234,11 +234,11 @@ public class FragmentOVOPayment extends Fragment {
 
 				final MainActivity activity = (MainActivity) getActivity();
 
-				// Each mode checks its own field. "M" needs more than 11 characters, "C" more than
+				// Each mode checks its own field. "M" needs at least 10 characters, "C" more than
 				// 15 characters, and "B" 10 to 16 characters inclusive.
 				if (fieldmode.equals("M")) {
 					if (ovoMobileNo.getText().toString().length() > 0) {
-						if (ovoMobileNo.getText().toString().length() > 11) {
+						if (ovoMobileNo.getText().toString().length() >= 10) {
 							Thread thread = new Thread(new Runnable() {
 								@Override
 								public void run() {
@@ -296,9 +296,9 @@ public class FragmentOVOPayment extends Fragment {
 							String ovoCardNumber = ovoNoEt.getText().toString();
 							Log.d("HERE FieldMode: ", "C");
 
-							// In mode "C" the entered card number is passed in the last number
-							// position, so it is sent as OVOMobileNo with OVOCardNumber empty.
-							PaymentCheckoutProcessOVO(orderId, email, name, mobile, "", ovoCardNumber, totalPrice);
+							// In mode "C" the entered card number is sent as OVOCardNumber and
+							// OVOMobileNo is sent empty.
+							PaymentCheckoutProcessOVO(orderId, email, name, mobile, ovoCardNumber, "", totalPrice);
 						} else {
 							showDialog("Card Number must be 16");
 						}
@@ -426,6 +426,7 @@ public class FragmentOVOPayment extends Fragment {
 			};
 
 			protected String doInBackground(Void... params) {
+				failedStatus = false;
 				Log.d("HERE Order id :", orderid_is);
 				Log.d("HERE name :", name);
 				Log.d("HERE email :", email);
@@ -480,7 +481,7 @@ public class FragmentOVOPayment extends Fragment {
 
 				// The response is read only when the transport call succeeded. It must be a
 				// SoapPrimitive holding JSON with ErrDesc, ErrorCode and PaymentTransId. A missing
-				// key raises JSONException, which is caught and printed.
+				// key or a SOAP fault counts as a failed call, like a transport error.
 				if (!failedStatus) {
 					try {
 						Object response = envelope.getResponse();
@@ -536,9 +537,11 @@ public class FragmentOVOPayment extends Fragment {
 						}
 
 					} catch (SoapFault e) {
+						failedStatus = true;
 						Log.e("SOAPLOG", e.getMessage());
 						e.printStackTrace();
 					} catch (JSONException e) {
+						failedStatus = true;
 						e.printStackTrace();
 					}
 				}

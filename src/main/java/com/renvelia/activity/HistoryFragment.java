@@ -321,6 +321,13 @@ public class HistoryFragment extends Fragment {
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception e) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "No histories are available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override

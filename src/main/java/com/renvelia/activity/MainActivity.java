@@ -67,7 +67,9 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The screens start again from Home or the city selection below, so no saved screen is
+		// restored: several take their data in constructors and cannot be re-created.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 
 		pref = new RenveliaPref(this);

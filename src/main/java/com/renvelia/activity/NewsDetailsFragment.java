@@ -332,9 +332,9 @@ public class NewsDetailsFragment extends Fragment {
                                     .optString("PublishDate"));
                             String data1 = Utils.getTncWebview(jsonObject
                                     .optString("NewsDescription").trim());
-                            // The charset is given in the MIME type. A null encoding means the
-                            // data is not treated as base64.
-                            webView.loadData(data1, "text/html; charset=UTF-8",
+                            // Loaded as it is, so a "#" or "%" in the page is not read as part
+                            // of a URL.
+                            webView.loadDataWithBaseURL(null, data1, "text/html", "UTF-8",
                                     null);
 
                         }

@@ -300,7 +300,7 @@ public class NowPlayingFragment extends Fragment
 			public void Wsdl2CodeFinished(String methodName, Object Data) 
 			{
 				// The progress dialog opens when the response arrives and is dismissed at the end
-				// of the try block. An exception thrown before that point leaves it showing.
+				// of the try block, or in the catch when parsing throws.
 				CustomProgressDialog dialog = new CustomProgressDialog(getActivity());
 				dialog.showDialog();
 				movieList=new ArrayList<NowPlayingTo>();
@@ -314,7 +314,7 @@ public class NowPlayingFragment extends Fragment
 						if(mainObject.optString("ErrorDesc").equals("0"))
 						{
 							// A missing Movies array gives null. array.length() then throws, and
-							// the catch below skips initList and the dialog dismissal.
+							// the catch below skips initList and dismisses the dialog.
 							JSONArray array=mainObject.optJSONArray("Movies");
 							// movieIdList is rebuilt only for a successful response and is filled
 							// in step with movieList, so index i in both names the same movie.
@@ -362,6 +362,7 @@ public class NowPlayingFragment extends Fragment
 				}
 				catch (Exception e)
 				{
+					dialog.dismissDialog();
 					e.printStackTrace();
 				}
 				// setNotClickable is reached only from Wsdl2CodeFinished, even when parsing threw.

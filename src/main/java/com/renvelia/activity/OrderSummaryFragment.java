@@ -112,7 +112,10 @@ public class OrderSummaryFragment extends Fragment{
 	public void onDetach() {
 		super.onDetach();
 
-		// Leaving this screen by any path replaces it with HomeFragment.
+		// Leaving this screen by any path replaces it with HomeFragment, unless Home is already
+		// coming in or the activity is going away, when no transaction may run.
+		if (getFragmentManager().isDestroyed() || CurrentFragmentSingletone.getFragment() instanceof HomeFragment)
+			return;
 		Fragment fragment = new HomeFragment();
 		FragmentContainer.getInstance();
         CurrentFragmentSingletone.getInstance();
@@ -365,6 +368,13 @@ public class OrderSummaryFragment extends Fragment{
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialogForOrderSummary(getActivity(), "Server not Found", new DialogListener() {
+						@Override
+						public void onOkClick() {
+							activity.callBackPress();
+						}
+					}).show();
 			}
 
 			@Override

@@ -416,8 +416,8 @@ public class PromoDetailsFragment extends Fragment {
 							JSONObject jsonobj = urlArr.optJSONObject(i);
 							promoId = jsonobj.optString("PromotionId");
 							promoTitleTv.setText(jsonobj.optString("PromotionTitle"));
-							webView.loadData(Utils.getTncWebview(jsonobj.optString("PromotionDescription").trim()),
-									"text/html; charset=UTF-8", null);
+							webView.loadDataWithBaseURL(null, Utils.getTncWebview(jsonobj.optString("PromotionDescription").trim()),
+									"text/html", "UTF-8", null);
 							
 							// Spaces become %20 before the URL is loaded, so "a b.jpg" becomes
 							// "a%20b.jpg".

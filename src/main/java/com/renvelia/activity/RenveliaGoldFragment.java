@@ -875,6 +875,12 @@ public class RenveliaGoldFragment extends Fragment implements
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "Cinemas are not available", new DialogListener() {
+						@Override
+						public void onOkClick() {
+						}
+					}).show();
 			}
 
 			@Override
@@ -1036,6 +1042,12 @@ public class RenveliaGoldFragment extends Fragment implements
 
 			@Override
 			public void Wsdl2CodeFinishedWithException(Exception ex) {
+				if (isAdded())
+					new AlertDialog(getActivity(), "Server not Found", new DialogListener() {
+						@Override
+						public void onOkClick() {
+						}
+					}).show();
 			}
 
 			@Override

@@ -321,9 +321,8 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 		// Reading a missing position here throws IndexOutOfBoundsException, so pos must stay below
 		// getCount.
 		data=dataList.get(pos);
-		// The image loads only for a non-blank thumbnail. For a blank one the ImageView keeps
-		// whatever a recycled row showed last. The null check covers a layout without the image
-		// view.
+		// The image loads only for a non-blank thumbnail. A blank one clears what a recycled row
+		// showed, and its pending load. The null check covers a layout without the image view.
 		if(holder.imageIV!=null && data.getThumbImage().trim().length()>0)
 		{   
 			// Surrounding whitespace is removed and inner spaces become %20, so " a b.jpg "
@@ -331,6 +330,11 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 			String imageURL=(data.getThumbImage().trim()).replace(" ", "%20");
 			imageLoader.DisplayImage(imageURL, holder.imageIV);
 
+		}
+		else if(holder.imageIV!=null)
+		{
+			imageLoader.DisplayImage("", holder.imageIV);
+			holder.imageIV.setImageDrawable(null);
 		}
 
 		// A blank name leaves the text view as it was, so a recycled row can keep the previous

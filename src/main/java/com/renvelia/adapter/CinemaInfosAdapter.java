@@ -137,7 +137,7 @@ public class CinemaInfosAdapter extends ArrayAdapter<CinemaMovieTo>{
 	int POSITION;
 	/**
 	 * Each position is its own view type. Types must stay below getViewTypeCount, which returns
-	 * getCount, so values 0 to count-1 are valid.
+	 * getCount (at least 1, as a list view requires), so values 0 to count-1 are valid.
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -147,7 +147,7 @@ public class CinemaInfosAdapter extends ArrayAdapter<CinemaMovieTo>{
 	}
 	@Override
 	public int getViewTypeCount() {
-		return getCount();
+		return Math.max(1, getCount());
 	}
 	
 	@Override

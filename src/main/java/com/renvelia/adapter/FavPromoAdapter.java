@@ -88,11 +88,13 @@ public class FavPromoAdapter extends BaseAdapter{
 				imageLoader.DisplayImage(data.getPromoImage().replace(" ", "%20").trim(), holder.imageView);
 			}
 			
-			// A blank title is not set, so the view keeps its earlier text.
+			// A blank title clears the text a recycled cell may hold.
 			if(holder.movieNameTv1 != null && data.getPromoTitle().trim().length() > 0)
 			{
 				holder.movieNameTv1.setText(data.getPromoTitle());
 			}
+			else if(holder.movieNameTv1 != null)
+				holder.movieNameTv1.setText("");
 			
 			// Listeners are set again on every bind, so they capture this row's position.
 			holder.crossBtn.setOnClickListener(new View.OnClickListener() {

@@ -157,6 +157,11 @@ public class GoldMovieAdapter extends BaseAdapter {
 			holder.mainLay.setVisibility(View.GONE);
 		}
 
+		// A recycled row may hold another movie's times: every slot starts hidden.
+		for (View slot : new View[] { holder.layout1, holder.layout2, holder.layout3, holder.layout4,
+				holder.showTimeTv1, holder.showTimeTv2, holder.showTimeTv3, holder.showTimeTv4,
+				holder.showTimeTv5, holder.showTimeTv6, holder.showTimeTv7, holder.showTimeTv8 })
+			slot.setVisibility(View.GONE);
 		// Slot index k restarts for each class, so a later class writes over the same slots. Show
 		// times past the eighth (k >= 8) are dropped. Two slots share one row layout: k 0-1 use
 		// layout1, 2-3 layout2, 4-5 layout3 and 6-7 layout4. For example, five show times fill
@@ -354,16 +359,20 @@ public class GoldMovieAdapter extends BaseAdapter {
 	/**
 	 * Opens ticket purchase for row pos at the tapped time. Only the first line of the slot text
 	 * is passed, so "19:30\nA" gives "19:30". Split always yields at least one element, so st[0]
-	 * exists even for empty text. The class name always comes from the first cinema class,
-	 * whichever class the tapped time belongs to, so the row needs at least one class.
+	 * exists even for empty text. The class name is that of the class the tapped time belongs
+	 * to, found by its schedule id; the first class is the fallback, so the row needs one.
 	 */
 	public void navigate(int pos, String timeMsg, String SequenceId) {
 		String st[] = timeMsg.split("\n");
+		// The class of the tapped time: a later class writes over the same slots.
+		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
+		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
+			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
+				if (time.getScheduleId().equals(SequenceId))
+					className = cinemaClass.getCinemaClassName();
 		BuyTicketsFragment frag = new BuyTicketsFragment(dataList.get(pos)
 				.getMovieName().trim(), dataList.get(pos).getMovieId().trim(),
-				cityName, cinemaName, dataList.get(pos)
-						.getCinemaClassList().get(0).getCinemaClassName()
-						.trim(), pref.getGoldDate(), "movie", st[0]);
+				cityName, cinemaName, className.trim(), pref.getGoldDate(), "movie", st[0]);
 
 		// As in the movie-info tap, the current fragment is saved before the new one replaces it
 		// in CurrentFragmentSingletone.

@@ -122,6 +122,11 @@ public class JuniorMovieAdapter extends BaseAdapter
 			holder.mainLay.setVisibility(View.GONE);
 		}
 
+		// A recycled row may hold another movie's times: every slot starts hidden.
+		for (View slot : new View[] { holder.layout1, holder.layout2, holder.layout3, holder.layout4,
+				holder.showTimeTv1, holder.showTimeTv2, holder.showTimeTv3, holder.showTimeTv4,
+				holder.showTimeTv5, holder.showTimeTv6, holder.showTimeTv7, holder.showTimeTv8 })
+			slot.setVisibility(View.GONE);
 		// j restarts at 0 for each class. Showtime j of every class writes into the same text
 		// view, so the last class that has index j sets its text and schedule id.
 		for(int jvalue = 0; jvalue < classList.size(); jvalue++)
@@ -322,11 +327,17 @@ public class JuniorMovieAdapter extends BaseAdapter
 
 	/**
 	 * Opens ticket purchase for row pos. Only the first line of scl_name is passed on, so
-	 * "10:30\nabc" gives "10:30". The class name always comes from the first cinema class.
+	 * "10:30\nabc" gives "10:30". The class name is that of the class the tapped time belongs to.
 	 */
 	public void navigate(int pos, String scl_name,String schduleIdd){
 		String[] text =scl_name.split("\n");
-		Fragment buy_frame = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName().trim(), pref.getGoldDate(), "movie", text[0]);
+		// The class of the tapped time: a later class writes over the same slots.
+		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
+		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
+			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
+				if (time.getScheduleId().equals(schduleIdd))
+					className = cinemaClass.getCinemaClassName();
+		Fragment buy_frame = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,className.trim(), pref.getGoldDate(), "movie", text[0]);
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
 		FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());

@@ -72,7 +72,7 @@ public class MaxxCardDescAdapter extends BaseAdapter
 		
 		
 		// The description is rendered as HTML with charset UTF-8.
-		webview_MaxxCardDesc.loadData(specialOfferList.get(pos).getMaxxCardNewsDescription(), "text/html; charset=UTF-8", null);
+		webview_MaxxCardDesc.loadDataWithBaseURL(null, specialOfferList.get(pos).getMaxxCardNewsDescription(), "text/html", "UTF-8", null);
 	
 		
 	return convertView;

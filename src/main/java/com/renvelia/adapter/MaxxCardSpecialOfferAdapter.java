@@ -77,7 +77,7 @@ public class MaxxCardSpecialOfferAdapter extends BaseAdapter
 		/**  set text */
 		comp_name.setText(specialOfferList.get(pos).getSpecialOfferTitle());
 		// The offer description is rendered as HTML with charset UTF-8.
-		webview_MaxxCardSpecialOfferDdetails.loadData(specialOfferList.get(pos).getSpecialOfferDescription(), "text/html; charset=UTF-8", null);
+		webview_MaxxCardSpecialOfferDdetails.loadDataWithBaseURL(null, specialOfferList.get(pos).getSpecialOfferDescription(), "text/html", "UTF-8", null);
 		
 		
 			

@@ -78,7 +78,7 @@ public class MaxxCardStarClassSpecialOfferAdapter extends BaseAdapter
 		/**  set text */
 		comp_name.setText(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferTitle());
 		// The description is rendered as HTML with charset UTF-8.
-		webview_MaxxCardSpecialOfferDdetails.loadData(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferDescription(), "text/html; charset=UTF-8", null);
+		webview_MaxxCardSpecialOfferDdetails.loadDataWithBaseURL(null, starClassSpecialOfferList.get(pos).getStarClassSpecialOfferDescription(), "text/html", "UTF-8", null);
 	
 		
 	return convertView;

@@ -2,6 +2,7 @@ package com.renvelia.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -35,7 +36,7 @@ public class MySpinnerAdapter extends ArrayAdapter<String>
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		TextView view = (TextView)super.getView(position, convertView, parent);
-		view.setTextSize(context.getResources().getDimension(R.dimen.buy_ticket_fragment_Spinner_textsize));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.buy_ticket_fragment_Spinner_textsize));
 		// The closed spinner uses the thin font, and the drop-down rows below use the light font.
 		view.setTypeface(font);
 		return view;
@@ -45,7 +46,7 @@ public class MySpinnerAdapter extends ArrayAdapter<String>
 	public View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
 		TextView view = (TextView)super.getDropDownView(position, convertView, parent);
-		view.setTextSize(context.getResources().getDimension(R.dimen.buy_ticket_fragment_Spinner_textsize));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.buy_ticket_fragment_Spinner_textsize));
 		view.setTypeface(fontLight);
 		return view;
 	}

@@ -122,6 +122,11 @@ public class UltraXDMovieAdapter extends BaseAdapter
 			holder.mainLay.setVisibility( View.GONE );
 			
 		}
+		// A recycled row may hold another movie's times: every slot starts hidden.
+		for (View slot : new View[] { holder.layout1, holder.layout2, holder.layout3, holder.layout4,
+				holder.showTimeTv1, holder.showTimeTv2, holder.showTimeTv3, holder.showTimeTv4,
+				holder.showTimeTv5, holder.showTimeTv6, holder.showTimeTv7, holder.showTimeTv8 })
+			slot.setVisibility(View.GONE);
 		// Show times of all classes fill the same eight slots by index j, so a later class's time
 		// replaces an earlier one in the same slot. Slots pair up per layout row: j 0-1 in
 		// layout1, 2-3 in layout2, 4-5 in layout3, 6-7 in layout4; times from j = 8 onward are not
@@ -313,11 +318,15 @@ public class UltraXDMovieAdapter extends BaseAdapter
 		// Only the first line of the show time text is passed on; for example "19:30\nextra" gives
 		// "19:30".
 		String array[]=showTime.split("\n");
-		// The class name always comes from the first cinema class, whichever class the tapped time
-		// belongs to.
+		// The class of the tapped time: a later class writes over the same slots.
+		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
+		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
+			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
+				if (time.getScheduleId().equals(sequenceid))
+					className = cinemaClass.getCinemaClassName();
 		Fragment fragment = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(),
 				cityName,
-				cinemaName, dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName().trim()
+				cinemaName, className.trim()
 				, pref.getUltraDate(),"movie",array[0]);
 
 		FragmentContainer.getInstance();

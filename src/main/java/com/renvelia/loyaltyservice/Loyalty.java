@@ -8,6 +8,7 @@ import application.MyApplicationClass;
 import com.renvelia.activity.R;
 import com.renvelia.util.CustomProgressDialog;
 import com.renvelia.webservice.IWsdl2CodeEvents;
+import com.renvelia.webservice.MainThreadEvents;
 import com.renvelia.webservice.WS_Enums;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class Loyalty
 		else
 			url=MyApplicationClass.getInstance().getResources().getString(R.string.test_api_loyalty_link);
 		timeOut=60000;
-		this.eventHandler = eventHandler;
+		this.eventHandler = MainThreadEvents.wrap(eventHandler);
 	}
 	
 	/**
@@ -78,7 +79,7 @@ public class Loyalty
 		else
 			this.url=MyApplicationClass.getInstance().getResources().getString(R.string.test_api_loyalty_link);
 		timeOut=60000;
-		this.eventHandler = eventHandler;
+		this.eventHandler = MainThreadEvents.wrap(eventHandler);
 		// Must stay after the resource-based assignment above, or the passed url would be
 		// overwritten.
 		this.url = url;
@@ -98,7 +99,7 @@ public class Loyalty
 		// This value is overwritten two lines below by setTimeOut, so it only takes effect if that
 		// call is removed.
 		this.timeOut=60000;
-		this.eventHandler = eventHandler;
+		this.eventHandler = MainThreadEvents.wrap(eventHandler);
 		this.url = url;
 		setTimeOut(timeOut);
 	}
@@ -154,9 +155,8 @@ public class Loyalty
 			protected String doInBackground(Void... params) 
 			{
 				
-				// This runs off the UI thread, so any Wsdl2CodeFinishedWithException from
-				// GetReferenceData reaches the handler on this worker thread, before onPostExecute
-				// runs on the UI thread.
+				// This runs off the UI thread; any Wsdl2CodeFinishedWithException from
+				// GetReferenceData is posted to the handler on the UI thread, before onPostExecute.
 				return GetReferenceData(headers);
 			}
 

@@ -93,11 +93,11 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
                 SoapPrimitive j =(SoapPrimitive)obj;
-                orderId = Integer.parseInt( j.toString() );
+                orderId = Long.parseLong( j.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 orderId =
-                (Integer)obj;
+                ((Number)obj).longValue();
             }
         }
         if ( soapObject.hasProperty( "OrderIdSpecified" ) )

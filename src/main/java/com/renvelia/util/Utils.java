@@ -44,7 +44,7 @@ public class Utils {
 		}
 	}
 
-	/** Wraps a description (HTML or plain text) into a page for WebView.loadData. */
+	/** Wraps a description (HTML or plain text) into a page for WebView.loadDataWithBaseURL. */
 	public static String getTncWebview(String html) {
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"/>"
 				+ "<style>body{margin:8px;color:#222222;background-color:#FFFFFF;font-size:14px;}</style>"

@@ -58,7 +58,7 @@ public class Schedule {
     		url = MyApplicationClass.getInstance().getResources().getString(R.string.test_api_schedule_link);
     	}
 		 timeOut = 60000;
-		 this.eventHandler = eventHandler;		
+		 this.eventHandler = MainThreadEvents.wrap(eventHandler);		
 	}
 
 	public Schedule (IWsdl2CodeEvents eventHandler, String url){
@@ -68,7 +68,7 @@ public class Schedule {
     		this.url = MyApplicationClass.getInstance().getResources().getString(R.string.test_api_schedule_link);
     	}
 		timeOut = 60000;
-		this.eventHandler = eventHandler;
+		this.eventHandler = MainThreadEvents.wrap(eventHandler);
 		// An explicit url argument replaces whichever link the resource check picked.
 		this.url = url;		
 	}
@@ -80,7 +80,7 @@ public class Schedule {
     		this.url = MyApplicationClass.getInstance().getResources().getString(R.string.test_api_schedule_link);
     	}
 		this.timeOut = 60000;
-		this.eventHandler = eventHandler;
+		this.eventHandler = MainThreadEvents.wrap(eventHandler);
 		this.url = url;
 		// This parameter is in seconds, unlike the field. Passing 30 stores 30000.
 		this.setTimeOut(timeOut);
@@ -683,8 +683,8 @@ public class Schedule {
 			}
 		}
 		catch (Exception e) {
-			// Runs on the calling thread. Under the Async wrappers that is the background thread,
-			// not the UI thread.
+			// Under the Async wrappers this runs on the background thread; eventHandler posts the
+			// exception to the UI thread.
 			if (eventHandler != null)
 				eventHandler.Wsdl2CodeFinishedWithException(e);
 			e.printStackTrace();
@@ -724,8 +724,8 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				// Any error is reported to the handler from this worker thread.
-				// Wsdl2CodeEndedRequest and Wsdl2CodeFinished still follow on the UI thread.
+				// Any error is posted to the handler on the UI thread, ahead of
+				// Wsdl2CodeEndedRequest and Wsdl2CodeFinished.
 				return GetNearMeCinemaList(CityCode, Lat, Lng, headers);
 			}
 
@@ -1003,12 +1003,9 @@ public class Schedule {
 		Request.addProperty("ItemPrice", ItemPrice);
 		Request.addProperty("ItemQty", ItemQty);
 		Request.addProperty("ItemName", ItemName);
-		// Log.d throws NullPointerException for a null message, and these lines sit outside the
-		// try. A null FirstName, UserEmail or UserMobileNo therefore propagates to the caller
-		// instead of yielding "".
-		Log.d("Check Name: ", FirstName);
-		Log.d("Check Email: ", UserEmail);
-		Log.d("Check Name: ", UserMobileNo);
+		Log.d("Check Name: ", String.valueOf(FirstName));
+		Log.d("Check Email: ", String.valueOf(UserEmail));
+		Log.d("Check Name: ", String.valueOf(UserMobileNo));
 		Request.addProperty("FirstName", FirstName);
 		Request.addProperty("UserEmail", UserEmail);
 		Request.addProperty("UserMobileNo", UserMobileNo);
@@ -1281,8 +1278,8 @@ public class Schedule {
 			@Override
 			protected String doInBackground(Void... params) {
 				// This runs on the worker thread. Any Wsdl2CodeFinishedWithException raised inside
-				// GetComingSoonMovieList therefore reaches the handler off the UI thread, while
-				// the other callbacks arrive on it.
+				// GetComingSoonMovieList is posted to the handler on the UI thread, like the other
+				// callbacks.
 				String res = GetComingSoonMovieList(deviceID, cityCode,headerList);
 				return res;
 			}
@@ -1428,8 +1425,8 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				// This runs on the worker thread, so exception callbacks from GetMovieDetails
-				// arrive off the UI thread.
+				// This runs on the worker thread; exception callbacks from GetMovieDetails are
+				// posted to the UI thread.
 				String res = GetMovieDetails(deviceID, movieId, isComingSoon, headerList);
 				return res;
 			}
@@ -1649,7 +1646,7 @@ public class Schedule {
 		GetNewsDetailAsync(newsId, null, activity);
 	}
 	/**
-	 * The result is tagged "GetNewsDetail"; exception callbacks arrive from the worker thread.
+	 * The result is tagged "GetNewsDetail".
 	 */
 	public void GetNewsDetailAsync(final String newsId, final List<HeaderProperty> headerList,
 			final Activity activity) throws Exception {
@@ -1972,7 +1969,7 @@ public class Schedule {
 	}
 	
 	/**
-	 * The result is tagged "GetPromoDetail"; exception callbacks arrive from the worker thread.
+	 * The result is tagged "GetPromoDetail".
 	 */
 	public void GetPromoDetailAsync(final String deviceID, final String promotionId,
 			final List<HeaderProperty> headerList, final Activity activity) throws Exception {
@@ -2157,8 +2154,8 @@ public class Schedule {
 		 }
 		 catch (Exception e)
 		 {
-			// When reached through an Async wrapper, this runs on the background thread, not on
-			// the UI thread that receives the other callbacks.
+			// When reached through an Async wrapper, this runs on the background thread;
+			// eventHandler posts the exception to the UI thread that receives the other callbacks.
 			if (eventHandler != null)
 				eventHandler.Wsdl2CodeFinishedWithException(e);
 			// After reporting, control falls through to return "".
@@ -2966,9 +2963,8 @@ public class Schedule {
             }
         } catch (Exception e) {
             // When reached from GetShowDateAsync, this runs inside doInBackground.
-            // Wsdl2CodeFinishedWithException therefore fires on the worker thread, while the start
-            // and end callbacks fire on the UI thread. The same holds for every catch block in
-            // this class.
+            // eventHandler posts Wsdl2CodeFinishedWithException to the UI thread, where the start
+            // and end callbacks fire. The same holds for every catch block in this class.
             if (eventHandler != null) {
                 eventHandler.Wsdl2CodeFinishedWithException(e);
             }
@@ -3420,8 +3416,7 @@ public class Schedule {
             }
 
             protected String doInBackground(Void... params) {
-                // If this call fails, Wsdl2CodeFinishedWithException runs on this worker thread,
-                // not on the UI thread.
+                // If this call fails, Wsdl2CodeFinishedWithException is posted to the UI thread.
                 return MoviesRemoveFromFavorites(DeviceID,UniqueID,FavouriteType,IsComingSoon, Headers);
             }
 

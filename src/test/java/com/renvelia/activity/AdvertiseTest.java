@@ -138,6 +138,9 @@ public class AdvertiseTest {
 	public void aMissingOrWrongFieldShowsItsMessageAndSendsNothing() {
 		MainActivity main = openForm();
 		fill(main);
+		spinner(main).setSelection(0);
+		assertEquals("Please enter Salutation", send(main));
+		spinner(main).setSelection(1);
 		field(main, R.id.etName).setText("");
 		assertEquals("Please enter Name", send(main));
 		field(main, R.id.etName).setText("Dewi 2");
@@ -160,6 +163,15 @@ public class AdvertiseTest {
 		assertEquals("Invalid mobile number", send(main));
 		assertEquals(0, CinemaServer.enquiries().size());
 		assertEquals("12", field(main, R.id.etMobileNumber).getText().toString());
+	}
+
+	@Test
+	public void aFailedSendIsToldAndTheFormKept() {
+		MainActivity main = openForm();
+		fill(main);
+		CinemaServer.setFailing("ProcessAdvertiseWithUsDetails");
+		assertEquals("Server not Found", send(main));
+		assertEquals("Dewi Lestari", field(main, R.id.etName).getText().toString());
 	}
 
 	@Test

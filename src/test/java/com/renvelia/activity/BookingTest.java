@@ -199,9 +199,12 @@ public class BookingTest {
 		// OVO's field mode "M" asks for the mobile number only
 		assertEquals(View.VISIBLE, main.findViewById(R.id.con_lay2).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.con_lay1).getVisibility());
-		payWithOvo("08123456789");
+		payWithOvo("081234567");
 		assertEquals("Mobile Number must be of 10 digit", message());
 		assertEquals("", order().get("PaymentTransId").getAsString());
+		// ten digits are enough: the (unpaid) payment is asked for
+		payWithOvo("0812345678");
+		assertEquals("OVO payment was not completed", message());
 	}
 
 	@Test
@@ -211,6 +214,35 @@ public class BookingTest {
 		assertEquals("OVO payment was not completed", message());
 		waitForScreen(CinemasFragment.class);
 		assertFalse(order().get("Paid").getAsBoolean());
+	}
+
+	@Test
+	public void aFailedOvoPaymentIsToldAndARetryFromTheSameScreenPays() {
+		toOvo();
+		CinemaServer.setFailing("PaymentCheckoutProcessOVO");
+		payWithOvo("081234567890");
+		assertEquals("Payment Failed cause of timeout. Please try again", message());
+		waitForScreen(CinemasFragment.class);
+		click(main, R.id.header_back_btn);
+		waitForScreen(FragmentOVOPayment.class);
+		CinemaServer.setFailing();
+		CinemaServer.setPaid(true);
+		payWithOvo("081234567890");
+		waitForScreen(OrderSummaryFragment.class);
+		waitUntil(() -> main.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+		assertTrue(order().get("Paid").getAsBoolean());
+		// the app closed on the summary runs no transaction after its end
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void aFailedOrderSummaryRequestIsTold() {
+		toOvo();
+		CinemaServer.setPaid(true);
+		CinemaServer.setFailing("GetOrderSummary_V2");
+		payWithOvo("081234567890");
+		waitForScreen(OrderSummaryFragment.class);
+		assertEquals("Server not Found", message());
 	}
 
 	@Test

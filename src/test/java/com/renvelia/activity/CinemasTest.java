@@ -158,6 +158,24 @@ public class CinemasTest {
 	}
 
 	@Test
+	public void failedCityAndCinemaListsAreToldAndGoBack() {
+		MainActivity main = launchHome();
+		waitForScreen(HomeFragment.class);
+		CinemaServer.setFailing("GetCityList");
+		click(main, R.id.home_cinemas_btn);
+		Dialog dialog = waitForDialog();
+		assertEquals("Cities are not available", dialogMessage(dialog));
+		pressOk(dialog);
+		CinemaServer.setFailing("GetCinemaListByCity");
+		openCinemas(main);
+		pickCity(main, 1);
+		dialog = waitForDialog();
+		assertEquals("No cinemas are available", dialogMessage(dialog));
+		pressOk(dialog);
+		waitForScreen(HomeFragment.class);
+	}
+
+	@Test
 	public void theFavouriteToggleAddsTheCinemaToFavoritesAndRemovesIt() {
 		MainActivity main = launchHome();
 		ListView cinemas = openCinemas(main);

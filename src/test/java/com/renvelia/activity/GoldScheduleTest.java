@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -232,6 +233,43 @@ public class GoldScheduleTest {
 				}
 			open(main, (Integer) c[0], Fragment.class);
 			assertEquals(c[3], dialogMessage(waitForDialog()));
+		}
+	}
+
+	@Test
+	public void failedCinemaOrDateRequestsAreTold() {
+		String[][] cases = { { "GetCinemaListForGold", "Cinemas are not available" },
+				{ "GetScheduleShowDateForGold_V2", "Server not Found" } };
+		for (String[] c : cases) {
+			MainActivity main = launchHome();
+			CinemaServer.setFailing(c[0]);
+			open(main, R.id.home_renvelia_gold_btn, RenveliaGoldFragment.class);
+			assertEquals(c[1], dialogMessage(waitForDialog()));
+			waitForAnswers(main);
+		}
+	}
+
+	/** A row view bound again to a movie with fewer times shows only that movie's times. */
+	@Test
+	public void aRecycledRowShowsOnlyItsOwnMoviesTimes() {
+		// the last row has one time, the first more
+		Object[][] cases = { { R.id.home_renvelia_gold_btn, "3", "Paper Lanterns 23:00" },
+				{ R.id.home_ultra_xd_btn, "2", "Paper Lanterns 23:00" }, { R.id.home_junior_btn, null, "Little Comet 17:30" } };
+		for (Object[] c : cases) {
+			MainActivity main = launchHome();
+			if (c[1] != null)
+				addShow("11", (String) c[1], "103", "23:00", -1);
+			open(main, (Integer) c[0], Fragment.class);
+			waitUntil(() -> schedule(main).contains((String) c[2]));
+			ListView movies = movies(main, 0);
+			ListAdapter adapter = movies.getAdapter();
+			View row = adapter.getView(adapter.getCount() - 1, adapter.getView(0, null, movies), movies);
+			int shown = 0;
+			for (int id : TIMES)
+				if (row.findViewById(id).getVisibility() == View.VISIBLE
+						&& ((View) row.findViewById(id).getParent()).getVisibility() == View.VISIBLE)
+					shown++;
+			assertEquals(1, shown);
 		}
 	}
 

@@ -3,8 +3,10 @@ package com.renvelia.activity;
 import static com.renvelia.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -116,6 +118,17 @@ public class MaxxCardTest {
 		assertEquals("Free drink with every Gold ticket;Birthday ticket;", titles(main, R.id.maxxcard_offer_list, R.id.txttitle));
 		click(main, R.id.maxxcard_starclass_btn);
 		assertEquals("Star Class premiere nights;", titles(main, R.id.maxxcard_starclass_list, R.id.txttitle));
+		assertEquals("<p>Earn double MaxxCard points on tickets for Monday to Thursday shows.</p>",
+				page(main, R.id.maxxcard_news_list, R.id.webViewDes));
+		assertEquals("<p>Show your MaxxCard at the Gold lounge.</p>", page(main, R.id.maxxcard_offer_list, R.id.webView1));
+		assertEquals("<p>Invitations to premiere screenings for Star Class members.</p>",
+				page(main, R.id.maxxcard_starclass_list, R.id.webView2));
+	}
+
+	/** The first row's description page, loaded with a base URL so that a "#" or "%" stays text. */
+	private static String page(MainActivity main, int listId, int webId) {
+		ListView list = (ListView) main.findViewById(listId);
+		return shadowOf((WebView) list.getAdapter().getView(0, null, list).findViewById(webId)).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

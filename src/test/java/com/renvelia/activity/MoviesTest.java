@@ -165,6 +165,15 @@ public class MoviesTest {
 	}
 
 	@Test
+	public void anActivityRecreatedOnTheDetailsStartsAgainFromHome() {
+		MainActivity main = openDetails(R.id.movies_now_playing_btn, R.id.now_playing_gv, 0, "The Last Horizon");
+		waitForAnswers(main);
+		// as after a rotation or a restore of the process: the details screen is not re-created
+		controller.recreate();
+		waitForScreen(HomeFragment.class);
+	}
+
+	@Test
 	public void failedAnswersLeaveTheScreenAsItWas() {
 		MainActivity main = openDetails(R.id.movies_now_playing_btn, R.id.now_playing_gv, 0, "The Last Horizon");
 		// the movie leaves the service's list: adding it fails, then its details do

@@ -293,13 +293,16 @@ public class NewsPromosFavoritesHistoryTest {
 	}
 
 	@Test
-	public void noBookingsShowTheEmptyMessage() throws Exception {
-		MainActivity main = launchHome();
-		click(main, R.id.home_history_btn);
-		Dialog dialog = waitForDialog();
-		assertEquals("No histories are available", dialogMessage(dialog));
-		pressOk(dialog);
-		waitForScreen(HomeFragment.class);
+	public void noBookingsOrAFailedRequestShowTheEmptyMessage() throws Exception {
+		for (String[] failing : new String[][] { {}, { "GetHistory" } }) {
+			MainActivity main = launchHome();
+			CinemaServer.setFailing(failing);
+			click(main, R.id.home_history_btn);
+			Dialog dialog = waitForDialog();
+			assertEquals("No histories are available", dialogMessage(dialog));
+			pressOk(dialog);
+			waitForScreen(HomeFragment.class);
+		}
 	}
 
 	@Test
@@ -353,7 +356,8 @@ public class NewsPromosFavoritesHistoryTest {
 	}
 
 	private static String webText(Activity main, int id) {
-		return shadowOf((WebView) main.findViewById(id)).getLastLoadData().data;
+		// loaded with a base URL: a "#" or "%" in the page stays text
+		return shadowOf((WebView) main.findViewById(id)).getLastLoadDataWithBaseURL().data;
 	}
 
 	private static AbsListView openFavourites(Activity main, int button, int list) {

@@ -117,7 +117,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void citySearchWithoutMatchAndCitiesUnavailable() {
+	public void citySearchWithoutMatchAndCitiesUnavailableOrFailed() {
 		MainActivity main = launchHome();
 		waitForScreen(HomeFragment.class);
 		click(main, R.id.header_city_tv);
@@ -133,6 +133,14 @@ public class StartTest {
 		CinemaServer.data().add("cities", new JsonArray());
 		click(main, R.id.header_city_tv);
 		assertEquals("Cities are not available", dialogMessage(waitForDialog()));
+		pressOk(waitForDialog());
+		main.onBackPressed();
+		waitForScreen(HomeFragment.class);
+
+		CinemaServer.setFailing("GetCityList");
+		click(main, R.id.header_city_tv);
+		assertEquals("Cities are not available", dialogMessage(waitForDialog()));
+		waitForAnswers(main);
 	}
 
 	@Test
