@@ -284,6 +284,8 @@ final class BookingOps {
             return ovoAnswer("The amount " + p.get("GrossAmount") + " does not match the order total " + o.gross(), "400", "");
         if (p.get("OVOMobileNo").isEmpty() && p.get("OVOCardNumber").isEmpty())
             return ovoAnswer("Please enter your OVO number", "400", "");
+        o.ovoCardNumber = p.get("OVOCardNumber");
+        o.ovoMobileNo = p.get("OVOMobileNo");
         if (!CinemaServer.paid())
             return ovoAnswer("OVO payment was not completed", "500", "");
         if (o.email.isEmpty())

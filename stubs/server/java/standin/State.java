@@ -82,6 +82,7 @@ final class State {
         String name = "", email = "", mobile = "", subscription = "", memberId = "", loyaltyRequestId = "";
         boolean paid;
         String payType = "", paymentMode = "", paymentTransId = "", bookingId = "", bookingNumber = "";
+        String ovoCardNumber = "", ovoMobileNo = "";
         long loyaltyPoints;
 
         Order(long id, String requestId, String deviceId, Catalog.Show show, List<String> seats, long price, long fee) {
@@ -121,7 +122,8 @@ final class State {
                     "ShowTime", start.format(Catalog.BOOKED), "PricePerTicket", price, "BookingFee", fee, "TotalPrice", gross(),
                     "Name", name, "Email", email, "Mobile", mobile, "Subscription", subscription, "MemberId", memberId,
                     "Paid", paid, "PayType", payType, "PaymentMode", paymentMode, "PaymentTransId", paymentTransId,
-                    "BookingId", bookingId, "BookingNumber", bookingNumber, "LoyaltyPoints", loyaltyPoints);
+                    "BookingId", bookingId, "BookingNumber", bookingNumber, "LoyaltyPoints", loyaltyPoints,
+                    "OvoCardNumber", ovoCardNumber, "OvoMobileNo", ovoMobileNo);
         }
     }
 }

@@ -217,6 +217,19 @@ public class BookingTest {
 	}
 
 	@Test
+	public void ovoInCardModeSendsTheCardNumber() {
+		main = launchHome();
+		CinemaServer.data().getAsJsonObject("payment").addProperty("ovoFieldMode", "C");
+		toOvo();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.con_lay1).getVisibility());
+		((EditText) main.findViewById(R.id.payment_ovo_no_et)).setText("6011000099998888");
+		click(main, R.id.payment_continue_btn);
+		assertEquals("OVO payment was not completed", message());
+		assertEquals("6011000099998888", order().get("OvoCardNumber").getAsString());
+		assertEquals("", order().get("OvoMobileNo").getAsString());
+	}
+
+	@Test
 	public void aFailedOvoPaymentIsToldAndARetryFromTheSameScreenPays() {
 		toOvo();
 		CinemaServer.setFailing("PaymentCheckoutProcessOVO");
