@@ -378,7 +378,7 @@ public class AdvertisementsFragment extends Fragment {
 
                             // With no adapter set, getSelectedItem returns null. The resulting
                             // NullPointerException is only printed below, so nothing is shown.
-                            if (!spinnerSalutation.getSelectedItem().toString().equals("Select Salutation")) {
+                            if (spinnerSalutation.getSelectedItem().toString() != "Select Salutation") {
                                 String salutation = spinnerSalutation.getSelectedItem().toString();
                                 if (etName.getText().toString().length() > 0) {
                                     // At least one ASCII letter or space and nothing else. For

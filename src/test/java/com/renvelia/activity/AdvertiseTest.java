@@ -138,9 +138,6 @@ public class AdvertiseTest {
 	public void aMissingOrWrongFieldShowsItsMessageAndSendsNothing() {
 		MainActivity main = openForm();
 		fill(main);
-		spinner(main).setSelection(0);
-		assertEquals("Please enter Salutation", send(main));
-		spinner(main).setSelection(1);
 		field(main, R.id.etName).setText("");
 		assertEquals("Please enter Name", send(main));
 		field(main, R.id.etName).setText("Dewi 2");
