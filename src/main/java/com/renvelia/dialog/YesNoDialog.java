@@ -22,15 +22,15 @@ public class YesNoDialog  extends Dialog {
 	Button yesBtn,noBtn;
 	YesNoDialogListener listener;
 	public YesNoDialog(Context context, String message,
-			YesNoDialogListener listener2) {
+			YesNoDialogListener listener) {
 		super(context);
 		this.context = context;
 		this.message = message;
-		this.listener = listener2;
+		this.listener = listener;
 		
 	}
-	protected void onCreate(Bundle savedInstantsState){
-		super.onCreate(savedInstantsState);
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		// Must come before setContentView, since Android rejects window features requested after
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
