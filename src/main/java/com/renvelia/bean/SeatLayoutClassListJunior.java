@@ -94,8 +94,8 @@ public class SeatLayoutClassListJunior implements Serializable {
         return IsPackage;
     }
 
-    public void setIsPackage(boolean aPackage) {
-        IsPackage = aPackage;
+    public void setIsPackage(boolean isPackage) {
+        IsPackage = isPackage;
     }
 
     public String getMaxQty() {

@@ -113,8 +113,8 @@ public class SeatLayoutClassListTo implements Serializable {
         return IsPackage;
     }
 
-    public void setIsPackage(boolean aPackage) {
-        IsPackage = aPackage;
+    public void setIsPackage(boolean isPackage) {
+        IsPackage = isPackage;
     }
 
     public String getMaxQty() {
