@@ -14,7 +14,7 @@ public class PromotionDetailsConstant {
 	public final static String PROMO_VALID_FROM = "PromotionValidFrom";
 	public final static String PROMO_VALID_TO = "PromotionValidTo";
 	/**
-	 * IS_VALID reads the "IsFavourite" key, the same value MovieInfoConstant.IS_FAVOURITE holds.
+	 * IS_FAVOURITE reads the "IsFavourite" key, the same value MovieInfoConstant.IS_FAVOURITE holds.
 	 */
-	public static final String IS_VALID = "IsFavourite";
+	public static final String IS_FAVOURITE = "IsFavourite";
 }
