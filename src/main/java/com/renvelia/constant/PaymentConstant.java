@@ -25,9 +25,6 @@ public class PaymentConstant {
 	public static final String TOTAL_PRICE = "TotalPrice";
 	public static final String QR_CODE = "QrCode";
 	public static final String PAYMENT_MODE = "PaymentMode";
-	/**
-	 * STATUS_CODE reads "OrderStatus", a key with no "Code" in it.
-	 */
-	public static final String STATUS_CODE = "OrderStatus";
+	public static final String ORDER_STATUS = "OrderStatus";
 	public static final String BOOKING_ID = "BookingId";
 }
