@@ -230,7 +230,7 @@ public class MaxxCardWelcomeFragment extends Fragment {
 							to.setMaxxCardNewsMedia(object.optString(MaxxCardManuConstant.MAXCARDNEWSMEDIA));
 							to.setMaxxCardNewsValidFrom(object.optString(MaxxCardManuConstant.MAXCARDNEWSVALIDFROM));
 							to.setMaxxCardNewsValidTo(object.optString(MaxxCardManuConstant.MAXCARDNEWSVALIDTO));
-							to.setMaxxCardNewsStatus(object.optString(MaxxCardManuConstant.MAXXCARDSTATUS));
+							to.setMaxxCardNewsStatus(object.optString(MaxxCardManuConstant.MAXXCARDNEWSSTATUS));
 							newsDataList.add(to);
 						}
 						newsList.setAdapter(new MaxxCardDescAdapter(getActivity(), newsDataList));

@@ -1,8 +1,8 @@
 package com.renvelia.constant;
 
 /**
- * Several names do not spell out their values. MAXXCARDSTATUS holds "MaxxCardNewsStatus", and
- * MAXCARDNEWPUBLICDATE holds "MaxxCardNewPublishDate". Match responses by the value.
+ * Some names do not spell out their values: MAXCARDNEWPUBLICDATE holds "MaxxCardNewPublishDate".
+ * Match responses by the value.
  */
 public class MaxxCardManuConstant {
 	public static final String ERROR_DESC = "ErrorDesc";
@@ -10,7 +10,7 @@ public class MaxxCardManuConstant {
 	public static final String PAGECONTENT = "PageContent";
 	public static final String LATESTMAXXCARDSPECIALOFFER = "LatestMaxxCardSpecialOffer";
 	public static final String LATESTMAXXCARDSTARCLASSSPECIALOFFER = "LatestMaxxCardStarClassSpecialOffer";
-	public static final String MAXXCARDSTATUS = "MaxxCardNewsStatus";
+	public static final String MAXXCARDNEWSSTATUS = "MaxxCardNewsStatus";
 	public static final String MAXCARDNEWSMEDIA = "MaxxCardNewsMedia";
 	public static final String MAXCARDNEWPUBLICDATE = "MaxxCardNewPublishDate";
 	public static final String MAXCARDNEWSID = "MaxxCardNewsId";
