@@ -14,6 +14,7 @@ import com.renvelia.webservice.WS_Enums;
 import java.util.List;
 
 import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -190,8 +191,8 @@ public class Loyalty
 	
 	public String GetReferenceData(List<HeaderProperty> headers)
 	{
-		// 110 is ksoap2's SoapEnvelope.VER11, so requests go out as SOAP 1.1.
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		// VER11: requests go out as SOAP 1.1.
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// Omits xsi:type attributes on the written parameter elements.
 		envelope.implicitTypes = true;
 		// Makes ksoap2 write the request in the form .NET services expect, with parameter elements
@@ -321,7 +322,7 @@ public class Loyalty
 	 */
 	public String Login(String eMail, String password, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -430,7 +431,7 @@ public class Loyalty
 	 */
 	public String ClubLogin(String clubId, String eMail, String password, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -539,7 +540,7 @@ public class Loyalty
 	 */
 	public String LoginWithInit(long bookingRequestId, boolean bookingRequestIdSpecified, String eMail, String password, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -649,7 +650,7 @@ public class Loyalty
 	 */
 	public String ChangePassword(long loyaltyRequestId, boolean loyaltyRequestIdSpecified, String memberId, String newPassword, String oldPassword, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -763,7 +764,7 @@ public class Loyalty
 	 */
 	public String ForgotPassword(String email, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -870,7 +871,7 @@ public class Loyalty
 	 */
 	public String GetMemberDetails(long loyaltyRequestId, boolean loyaltyRequestIdSpecified, String memberId, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -985,7 +986,7 @@ public class Loyalty
 	 */
 	public String GetLoyaltyTicketTypeQty(long loyaltyRequestId, String memberId, String classIdDP, int qty, int noOfSeats, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -1096,7 +1097,7 @@ public class Loyalty
 	 */
 	public String UpdateMemberDetails(Member member, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -1209,7 +1210,7 @@ public class Loyalty
 	 */
 	public String GetMemberTransactionHistory(long loyaltyRequestId, boolean loyaltyRequestIdSpecified, String memberId, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -1314,7 +1315,7 @@ public class Loyalty
 	
 	public String GetMemberBalanceList(long loyaltyRequestId, boolean loyaltyRequestIdSpecified, String memberId, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
@@ -1426,7 +1427,7 @@ public class Loyalty
 	 */
 	public String SetOrderLoyaltyPoints(long loyaltyRequestId, boolean loyaltyRequestIdSpecified, String memberId, long orderId, boolean orderIdSpecified, int loyaltyRedeemType, boolean loyaltyRedeemTypeSpecified, double redeemPoints, boolean redeemPointsSpecified, List<HeaderProperty> headers)
 	{
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		
