@@ -1104,9 +1104,8 @@ public class Loyalty
 		SoapObject soapReq = new SoapObject("http://tempuri.org/","UpdateMemberDetails");
 		
 		// Maps the "member" element in the tempuri namespace to Member so the envelope can write
-		// and read it. new Member().getClass() needs an accessible no-arg constructor and yields
-		// the same class as Member.class.
-		envelope.addMapping("http://tempuri.org/", "member",new Member ().getClass());
+		// and read it.
+		envelope.addMapping("http://tempuri.org/", "member",Member.class);
 		
 		soapReq.addProperty("member", member);
 		envelope.setOutputSoapObject(soapReq);
