@@ -168,7 +168,7 @@ public class Balance implements KvmSerializable {
 	        return 9;
 	    }
 	
-	    public void setProperty(int arg0, Object arg1) {
+	    public void setProperty(int index, Object value) {
 	        // nothing to do
 	 	       }
 	
@@ -176,7 +176,7 @@ public class Balance implements KvmSerializable {
 	     * These names are the SOAP element names used when serializing. An unknown index leaves
 	     * info untouched.
 	     */
-	    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+	    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
 	        switch(propertyIndex){
 	        case 0:
 	            info.type = PropertyInfo.BOOLEAN_CLASS;

@@ -52,11 +52,11 @@ public class BaseResp implements KvmSerializable {
 	    /**
 	     * Writes are ignored; errDesc is set only by the SoapObject constructor.
 	     */
-	    public void setProperty(int arg0, Object arg1) {
+	    public void setProperty(int index, Object value) {
 	        // nothing to do
 	 	       }
 	
-	    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+	    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
 	        switch(propertyIndex){
 	        case 0:
 	            info.type = PropertyInfo.STRING_CLASS;

@@ -78,14 +78,14 @@ public class ExpiryPoints  implements KvmSerializable{
 	        return 3;
 	    }
 	
-	    public void setProperty(int arg0, Object arg1) {
+	    public void setProperty(int index, Object value) {
 	        // nothing to do
 	 	       }
 	
 	    /**
 	     * Indices 0 to 2 must match the order in getProperty; other indices leave info unchanged.
 	     */
-	    public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+	    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
 	        switch(propertyIndex){
 	        case 0:
 	            info.type = PropertyInfo.INTEGER_CLASS;

@@ -294,7 +294,7 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
         public int         getPropertyCount () { return 13; };
 
         @Override
-        public void setProperty( int index, Object arg1 )
+        public void setProperty( int index, Object value )
         {
         }
 
@@ -303,7 +303,7 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
          * both places. An index outside 0 to 12 leaves info untouched.
          */
         @Override
-        public void getPropertyInfo( int index, @SuppressWarnings("rawtypes") Hashtable arg1, PropertyInfo info )
+        public void getPropertyInfo( int index, @SuppressWarnings("rawtypes") Hashtable properties, PropertyInfo info )
         {
             switch ( index )
             {

@@ -65,7 +65,7 @@ public class VectorBalance extends Vector<Balance> implements KvmSerializable
 
 
     @Override 
-    public void getPropertyInfo( int index, Hashtable arg1, PropertyInfo info ) {
+    public void getPropertyInfo( int index, Hashtable properties, PropertyInfo info ) {
         info.name="balance";
         info.type = Balance.class;
     }

@@ -65,7 +65,7 @@ public class VectorExpiryPoints extends Vector<ExpiryPoints> implements KvmSeria
 
 
     @Override 
-    public void getPropertyInfo( int index, Hashtable arg1, PropertyInfo info ) {
+    public void getPropertyInfo( int index, Hashtable properties, PropertyInfo info ) {
         info.name="expirypoints";
         info.type = ExpiryPoints.class;
     }

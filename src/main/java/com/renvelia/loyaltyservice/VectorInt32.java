@@ -64,7 +64,7 @@ public class VectorInt32 extends Vector<Number> implements KvmSerializable
      * The name and type are the same for every index, so the index argument is ignored.
      */
     @Override 
-    public void getPropertyInfo( int index, Hashtable arg1, PropertyInfo info ) {
+    public void getPropertyInfo( int index, Hashtable properties, PropertyInfo info ) {
         info.name="int";
         info.type = int.class;
     }
