@@ -48,10 +48,10 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("IsDefault")){
 			    Object obj = soapObject.getProperty("IsDefault");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
 			    	// parseBoolean yields true only for "true" in any letter case; "1" or "yes"
 			    	// become false.
-			    	isDefault = Boolean.parseBoolean(j.toString());
+			    	isDefault = Boolean.parseBoolean(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Boolean){
 		    	    	isDefault = (Boolean)obj;
 		    	}
@@ -59,8 +59,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("IsDefaultSpecified")){
 			    Object obj = soapObject.getProperty("IsDefaultSpecified");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	isDefaultSpecified = Boolean.parseBoolean(j.toString());
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	isDefaultSpecified = Boolean.parseBoolean(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Boolean){
 		    	    	isDefaultSpecified = (Boolean)obj;
 		    	}
@@ -68,10 +68,10 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("LifetimePointsBalanceDisplay")){
 			    Object obj = soapObject.getProperty("LifetimePointsBalanceDisplay");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
 			    	// Non-numeric text throws NumberFormatException out of the constructor, and
 			    	// later fields stay unset.
-			    	lifetimePointsBalanceDisplay = Double.parseDouble(j.toString());
+			    	lifetimePointsBalanceDisplay = Double.parseDouble(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Number){
 		    	    	lifetimePointsBalanceDisplay = (Double)obj;
 		    	}
@@ -79,8 +79,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("LifetimePointsBalanceDisplaySpecified")){
 			    Object obj = soapObject.getProperty("LifetimePointsBalanceDisplaySpecified");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	lifetimePointsBalanceDisplaySpecified = Boolean.parseBoolean(j.toString());
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	lifetimePointsBalanceDisplaySpecified = Boolean.parseBoolean(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Boolean){
 		    	    	lifetimePointsBalanceDisplaySpecified = (Boolean)obj;
 		    	}
@@ -88,8 +88,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("Message")){
 			    Object obj = soapObject.getProperty("Message");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	message = j.toString();
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	message = primitive.toString();
 		    	    }else if (obj!= null && obj instanceof String){
 		    	    	message = (String)obj;
 		    	}
@@ -97,8 +97,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("Name")){
 			    Object obj = soapObject.getProperty("Name");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	name = j.toString();
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	name = primitive.toString();
 		    	    }else if (obj!= null && obj instanceof String){
 		    	    	name = (String)obj;
 		    	}
@@ -106,8 +106,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("PointsRemaining")){
 			    Object obj = soapObject.getProperty("PointsRemaining");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	pointsRemaining = Double.parseDouble(j.toString());
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	pointsRemaining = Double.parseDouble(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Number){
 		    	    	pointsRemaining = (Double)obj;
 		    	}
@@ -115,8 +115,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("PointsRemainingSpecified")){
 			    Object obj = soapObject.getProperty("PointsRemainingSpecified");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	pointsRemainingSpecified = Boolean.parseBoolean(j.toString());
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	pointsRemainingSpecified = Boolean.parseBoolean(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Boolean){
 		    	    	pointsRemainingSpecified = (Boolean)obj;
 		    	}
@@ -124,8 +124,8 @@ public class Balance implements KvmSerializable {
 	        if(soapObject.hasProperty("TypeId")){
 			    Object obj = soapObject.getProperty("TypeId");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	typeId = j.toString();
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	typeId = primitive.toString();
 		    	    }else if (obj!= null && obj instanceof String){
 		    	    	typeId = (String)obj;
 		    	}

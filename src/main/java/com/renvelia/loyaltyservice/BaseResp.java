@@ -26,8 +26,8 @@ public class BaseResp implements KvmSerializable {
 	        if(soapObject.hasProperty("ErrDesc")){
 			    Object obj = soapObject.getProperty("ErrDesc");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
-			    	errDesc = j.toString();
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
+			    	errDesc = primitive.toString();
 		    	    }else if (obj!= null && obj instanceof String){
 		    	    	errDesc = (String)obj;
 		    	}

@@ -31,11 +31,11 @@ public class ExpiryPoints  implements KvmSerializable{
 	        if(soapObject.hasProperty("balanceTypeIdField")){
 			    Object obj = soapObject.getProperty("balanceTypeIdField");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
 			    	// parseInt rejects text such as "3.0" or an empty string with
 			    	// NumberFormatException, aborting the constructor before the later fields are
 			    	// read.
-			    	balanceTypeIdField = Integer.parseInt(j.toString());
+			    	balanceTypeIdField = Integer.parseInt(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Number){
 		    	    	balanceTypeIdField = (Integer)obj;
 		    	}
@@ -43,9 +43,9 @@ public class ExpiryPoints  implements KvmSerializable{
 	        if(soapObject.hasProperty("expireOnField")){
 			    Object obj = soapObject.getProperty("expireOnField");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
 			    	// The expiry is kept as raw text; no date parsing happens here.
-			    	expireOnField = j.toString();
+			    	expireOnField = primitive.toString();
 		    	    }else if (obj!= null && obj instanceof String){
 		    	    	expireOnField = (String)obj;
 		    	}
@@ -53,9 +53,9 @@ public class ExpiryPoints  implements KvmSerializable{
 	        if(soapObject.hasProperty("pointsExpiringField")){
 			    Object obj = soapObject.getProperty("pointsExpiringField");
 			    if(obj!=null && obj.getClass().equals(SoapPrimitive.class)){
-	    	    	SoapPrimitive j =(SoapPrimitive) obj;
+	    	    	SoapPrimitive primitive =(SoapPrimitive) obj;
 			    	// Non-numeric text throws NumberFormatException here too.
-			    	pointsExpiringField = Double.parseDouble(j.toString());
+			    	pointsExpiringField = Double.parseDouble(primitive.toString());
 		    	    }else if (obj!= null && obj instanceof Number){
 		    	    	pointsExpiringField = (Double)obj;
 		    	}

@@ -62,10 +62,10 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "OrderAmt" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
+                SoapPrimitive primitive =(SoapPrimitive)obj;
                 // A SoapPrimitive carries the wire text. Text that is not a number throws
                 // NumberFormatException out of the constructor.
-                orderAmt = Double.parseDouble( j.toString() );
+                orderAmt = Double.parseDouble( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 orderAmt =
@@ -77,10 +77,10 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "OrderAmtSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
+                SoapPrimitive primitive =(SoapPrimitive)obj;
                 // parseBoolean gives true only for "true" in any letter case. "1", "yes" or an
                 // empty text all give false.
-                orderAmtSpecified = Boolean.parseBoolean( j.toString() );
+                orderAmtSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 orderAmtSpecified =
@@ -92,8 +92,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "OrderId" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                orderId = Long.parseLong( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                orderId = Long.parseLong( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 orderId =
@@ -105,8 +105,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "OrderIdSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                orderIdSpecified = Boolean.parseBoolean( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                orderIdSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 orderIdSpecified =
@@ -118,8 +118,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "RedeemAmt" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                redeemAmt = Double.parseDouble( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                redeemAmt = Double.parseDouble( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 redeemAmt =
@@ -131,8 +131,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "RedeemAmtSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                redeemAmtSpecified = Boolean.parseBoolean( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                redeemAmtSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 redeemAmtSpecified =
@@ -144,8 +144,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "RedeemPoints" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                redeemPoints = Double.parseDouble( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                redeemPoints = Double.parseDouble( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 redeemPoints =
@@ -157,8 +157,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "RedeemPointsSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                redeemPointsSpecified = Boolean.parseBoolean( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                redeemPointsSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 redeemPointsSpecified =
@@ -170,8 +170,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "TotalCharges" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                totalCharges = Double.parseDouble( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                totalCharges = Double.parseDouble( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 totalCharges =
@@ -183,8 +183,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "TotalChargesSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                totalChargesSpecified = Boolean.parseBoolean( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                totalChargesSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 totalChargesSpecified =
@@ -196,8 +196,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "TotalPrice" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                totalPrice = Double.parseDouble( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                totalPrice = Double.parseDouble( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Number){
                 totalPrice =
@@ -209,8 +209,8 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "TotalPriceSpecified" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
-                totalPriceSpecified = Boolean.parseBoolean( j.toString() );
+                SoapPrimitive primitive =(SoapPrimitive)obj;
+                totalPriceSpecified = Boolean.parseBoolean( primitive.toString() );
             }
             else if (obj!= null && obj instanceof Boolean){
                 totalPriceSpecified =
@@ -222,10 +222,10 @@ public class SetOrderLoyaltyPointsResp implements KvmSerializable
             Object obj = soapObject.getProperty( "ErrDesc" );
             if ( obj != null && obj.getClass().equals( SoapPrimitive.class ) )
             {
-                SoapPrimitive j =(SoapPrimitive)obj;
+                SoapPrimitive primitive =(SoapPrimitive)obj;
                 // Taken as the raw text with no trimming; it stays null when the property is
                 // absent.
-                errDesc = j.toString();
+                errDesc = primitive.toString();
             }
             else if (obj!= null && obj instanceof String){
                 errDesc =

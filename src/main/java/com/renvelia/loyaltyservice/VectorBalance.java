@@ -29,14 +29,14 @@ public class VectorBalance extends Vector<Balance> implements KvmSerializable
 
         if ( soapObject != null ) 
         {
-            SoapObject j=null;
+            SoapObject item=null;
             for (int i =0; i< soapObject.getPropertyCount(); i++)
             { 
                 Object obj = soapObject.getProperty(i); 
                 if (obj!=null && obj.getClass().equals(SoapObject.class))
                  { 
-                     j = (SoapObject)soapObject.getProperty(i); 
-                     this.add(new Balance(j)); 
+                     item = (SoapObject)soapObject.getProperty(i); 
+                     this.add(new Balance(item)); 
                  } 
             } 
 

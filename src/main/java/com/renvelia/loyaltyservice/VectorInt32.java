@@ -35,8 +35,8 @@ public class VectorInt32 extends Vector<Number> implements KvmSerializable
                 Object obj = soapObject.getProperty(i); 
                 if (obj!=null && obj.getClass().equals(SoapPrimitive.class))
                 {
-                    SoapPrimitive j = (SoapPrimitive)soapObject.getProperty(i);
-                    this.add(Integer.parseInt(j.toString()));
+                    SoapPrimitive primitive = (SoapPrimitive)soapObject.getProperty(i);
+                    this.add(Integer.parseInt(primitive.toString()));
                 } 
             } 
 
