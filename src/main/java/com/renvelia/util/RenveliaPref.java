@@ -10,7 +10,6 @@ public class RenveliaPref {
     SharedPreferences.Editor editor;
     Context context;
     private String PREFERENCE_NAME = "renvelia_pref";
-    private int PRIVATE_MODE = 0;
     private static final String MAXX_CARD_LOGIN_RESPONSE = "maxx_card_login_response";
     private static final String MAXX_CARD_EMAIL_ID = "maxx_card_email_id";
     private static final String MAXX_CARD_EMAIL_PASSWORD = "maxx_card_password";
@@ -43,7 +42,7 @@ public class RenveliaPref {
 
     public RenveliaPref(Context context) {
         this.context = context;
-        preference = context.getSharedPreferences(PREFERENCE_NAME, PRIVATE_MODE);
+        preference = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         editor = preference.edit();
     }
 

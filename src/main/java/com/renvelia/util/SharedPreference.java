@@ -35,115 +35,115 @@ public class SharedPreference {
     public static final String FIELD_MODE_KEY = "field_mode_key";
 
     public void set_Loyalty(Context context, String value) {
-        shPref = context.getSharedPreferences(LOYALTY_CHECk, 0);
+        shPref = context.getSharedPreferences(LOYALTY_CHECk, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(LOYALTY_CHECk_KEY, value);
         editor.commit();
     }
 
     public String get_Loyalt(Context context) {
-        shPref = context.getSharedPreferences(LOYALTY_CHECk, 0);
+        shPref = context.getSharedPreferences(LOYALTY_CHECk, Context.MODE_PRIVATE);
         String check = shPref.getString(LOYALTY_CHECk_KEY, "false");
         return check;
     }
 
     public void set_MaxcardMemberid(Context context, String value) {
-        shPref = context.getSharedPreferences(MAXCARD_MEMBERID, 0);
+        shPref = context.getSharedPreferences(MAXCARD_MEMBERID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(MAXCARD_MEMBERID_KEY, value);
         editor.commit();
     }
     public String get_MaxcardMemberid(Context context) {
-        shPref = context.getSharedPreferences(MAXCARD_MEMBERID, 0);
+        shPref = context.getSharedPreferences(MAXCARD_MEMBERID, Context.MODE_PRIVATE);
         String id = shPref.getString(MAXCARD_MEMBERID_KEY, "");
         return id;
     }
 
     public void set_MaxxcardImage(Context context, String value) {
-        shPref = context.getSharedPreferences(CINEMAXXCARD_IMAGE, 0);
+        shPref = context.getSharedPreferences(CINEMAXXCARD_IMAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(CINEMAXXCARD_IMAGE_KEY, value);
         editor.commit();
     }
 
     public String get_MaxxcardImage(Context context) {
-        shPref = context.getSharedPreferences(CINEMAXXCARD_IMAGE, 0);
+        shPref = context.getSharedPreferences(CINEMAXXCARD_IMAGE, Context.MODE_PRIVATE);
         String image = shPref.getString(CINEMAXXCARD_IMAGE_KEY, "");
         return image;
     }
 
     public void set_OrderId(Context context, String value) {
-        shPref = context.getSharedPreferences(ORDER_ID, 0);
+        shPref = context.getSharedPreferences(ORDER_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(ORDER_ID_KEY, value);
         editor.commit();
     }
 
     public String get_OrderId(Context context) {
-        shPref = context.getSharedPreferences(ORDER_ID, 0);
+        shPref = context.getSharedPreferences(ORDER_ID, Context.MODE_PRIVATE);
         String order_id = shPref.getString(ORDER_ID_KEY, "");
         return order_id;
     }
 
     public void set_LoyaltyRequestid(Context context, String value) {
-        shPref = context.getSharedPreferences(LOYALTY_REQUEST_ID, 0);
+        shPref = context.getSharedPreferences(LOYALTY_REQUEST_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(LOYALTY_REQUEST_ID_KEY, value);
         editor.commit();
     }
 
     public String get_LoyaltyRequestid(Context context) {
-        shPref = context.getSharedPreferences(LOYALTY_REQUEST_ID, 0);
+        shPref = context.getSharedPreferences(LOYALTY_REQUEST_ID, Context.MODE_PRIVATE);
         String request_id = shPref.getString(LOYALTY_REQUEST_ID_KEY, "");
         return request_id;
     }
 
     public void set_TotalPrice(Context context, String value) {
-        shPref = context.getSharedPreferences(TOTAL_PRICE, 0);
+        shPref = context.getSharedPreferences(TOTAL_PRICE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(TOTAL_PRICE_KEY, value);
         editor.commit();
     }
 
     public String get_TotalPrice(Context context) {
-        shPref = context.getSharedPreferences(TOTAL_PRICE, 0);
+        shPref = context.getSharedPreferences(TOTAL_PRICE, Context.MODE_PRIVATE);
         String total_price = shPref.getString(TOTAL_PRICE_KEY, "");
         return total_price;
     }
     public void setTransactionId(Context context, String value) {
-        shPref = context.getSharedPreferences(TRANSACTION_ID, 0);
+        shPref = context.getSharedPreferences(TRANSACTION_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(TRANSACTION_ID_KEY, value);
         editor.commit();
     }
 
     public String getTransactionId(Context context) {
-        shPref = context.getSharedPreferences(TRANSACTION_ID, 0);
+        shPref = context.getSharedPreferences(TRANSACTION_ID, Context.MODE_PRIVATE);
         String id = shPref.getString(TRANSACTION_ID_KEY, "");
         return id;
     }
 
     public void set_RequestId(Context context, String value) {
-        shPref = context.getSharedPreferences(REQUEST_ID, 0);
+        shPref = context.getSharedPreferences(REQUEST_ID, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(REQUEST_ID_KEY, value);
         editor.commit();
     }
 
     public String getRequestId(Context context) {
-        shPref = context.getSharedPreferences(REQUEST_ID, 0);
+        shPref = context.getSharedPreferences(REQUEST_ID, Context.MODE_PRIVATE);
         String id = shPref.getString(REQUEST_ID_KEY, "");
         return id;
     }
     public void set_FieldModeForOvo(Context context, String value) {
-        shPref = context.getSharedPreferences(FIELD_MODE, 0);
+        shPref = context.getSharedPreferences(FIELD_MODE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shPref.edit();
         editor.putString(FIELD_MODE_KEY, value);
         editor.commit();
     }
 
     public String getFieldModeForOvo(Context context) {
-        shPref = context.getSharedPreferences(FIELD_MODE, 0);
+        shPref = context.getSharedPreferences(FIELD_MODE, Context.MODE_PRIVATE);
         String id = shPref.getString(FIELD_MODE_KEY, "");
         return id;
     }
