@@ -43,8 +43,7 @@ public class SharedPreference {
 
     public String get_Loyalt(Context context) {
         shPref = context.getSharedPreferences(LOYALTY_CHECk, Context.MODE_PRIVATE);
-        String check = shPref.getString(LOYALTY_CHECk_KEY, "false");
-        return check;
+        return shPref.getString(LOYALTY_CHECk_KEY, "false");
     }
 
     public void set_MaxcardMemberid(Context context, String value) {
@@ -55,8 +54,7 @@ public class SharedPreference {
     }
     public String get_MaxcardMemberid(Context context) {
         shPref = context.getSharedPreferences(MAXCARD_MEMBERID, Context.MODE_PRIVATE);
-        String id = shPref.getString(MAXCARD_MEMBERID_KEY, "");
-        return id;
+        return shPref.getString(MAXCARD_MEMBERID_KEY, "");
     }
 
     public void set_MaxxcardImage(Context context, String value) {
@@ -68,8 +66,7 @@ public class SharedPreference {
 
     public String get_MaxxcardImage(Context context) {
         shPref = context.getSharedPreferences(CINEMAXXCARD_IMAGE, Context.MODE_PRIVATE);
-        String image = shPref.getString(CINEMAXXCARD_IMAGE_KEY, "");
-        return image;
+        return shPref.getString(CINEMAXXCARD_IMAGE_KEY, "");
     }
 
     public void set_OrderId(Context context, String value) {
@@ -81,8 +78,7 @@ public class SharedPreference {
 
     public String get_OrderId(Context context) {
         shPref = context.getSharedPreferences(ORDER_ID, Context.MODE_PRIVATE);
-        String order_id = shPref.getString(ORDER_ID_KEY, "");
-        return order_id;
+        return shPref.getString(ORDER_ID_KEY, "");
     }
 
     public void set_LoyaltyRequestid(Context context, String value) {
@@ -94,8 +90,7 @@ public class SharedPreference {
 
     public String get_LoyaltyRequestid(Context context) {
         shPref = context.getSharedPreferences(LOYALTY_REQUEST_ID, Context.MODE_PRIVATE);
-        String request_id = shPref.getString(LOYALTY_REQUEST_ID_KEY, "");
-        return request_id;
+        return shPref.getString(LOYALTY_REQUEST_ID_KEY, "");
     }
 
     public void set_TotalPrice(Context context, String value) {
@@ -107,8 +102,7 @@ public class SharedPreference {
 
     public String get_TotalPrice(Context context) {
         shPref = context.getSharedPreferences(TOTAL_PRICE, Context.MODE_PRIVATE);
-        String total_price = shPref.getString(TOTAL_PRICE_KEY, "");
-        return total_price;
+        return shPref.getString(TOTAL_PRICE_KEY, "");
     }
     public void setTransactionId(Context context, String value) {
         shPref = context.getSharedPreferences(TRANSACTION_ID, Context.MODE_PRIVATE);
@@ -119,8 +113,7 @@ public class SharedPreference {
 
     public String getTransactionId(Context context) {
         shPref = context.getSharedPreferences(TRANSACTION_ID, Context.MODE_PRIVATE);
-        String id = shPref.getString(TRANSACTION_ID_KEY, "");
-        return id;
+        return shPref.getString(TRANSACTION_ID_KEY, "");
     }
 
     public void set_RequestId(Context context, String value) {
@@ -132,8 +125,7 @@ public class SharedPreference {
 
     public String getRequestId(Context context) {
         shPref = context.getSharedPreferences(REQUEST_ID, Context.MODE_PRIVATE);
-        String id = shPref.getString(REQUEST_ID_KEY, "");
-        return id;
+        return shPref.getString(REQUEST_ID_KEY, "");
     }
     public void set_FieldModeForOvo(Context context, String value) {
         shPref = context.getSharedPreferences(FIELD_MODE, Context.MODE_PRIVATE);
@@ -144,7 +136,6 @@ public class SharedPreference {
 
     public String getFieldModeForOvo(Context context) {
         shPref = context.getSharedPreferences(FIELD_MODE, Context.MODE_PRIVATE);
-        String id = shPref.getString(FIELD_MODE_KEY, "");
-        return id;
+        return shPref.getString(FIELD_MODE_KEY, "");
     }
 }
