@@ -14,8 +14,8 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
  */
 public class BuyTicketAdapter extends ArrayWheelAdapter<String> {
 	int currentValue,currentItem;
-	public BuyTicketAdapter(Context context,String[] batteryOption,int currentValue) {
-		super(context, batteryOption);
+	public BuyTicketAdapter(Context context,String[] items,int currentValue) {
+		super(context, items);
 		this.currentValue=currentValue;
 		setTextSize(16);
 	}
