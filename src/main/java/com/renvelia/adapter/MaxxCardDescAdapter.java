@@ -21,18 +21,18 @@ public class MaxxCardDescAdapter extends BaseAdapter
 {
 
 	Activity activity;
-	List< MaxxCardManuDetailsTo> specialOfferList;
+	List< MaxxCardManuDetailsTo> newsList;
 
 	public MaxxCardDescAdapter(Activity act,List<MaxxCardManuDetailsTo> list)
 	{
 		activity = act;
-		specialOfferList=list;
+		newsList=list;
 	}
 
 	@Override
 	public int getCount()
 	{
-		return specialOfferList.size();
+		return newsList.size();
 	}
 	@Override
 	public Object getItem(int position)
@@ -56,23 +56,21 @@ public class MaxxCardDescAdapter extends BaseAdapter
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = inflater.inflate(R.layout.maxx_card_desc_item, null);
 
-		// com_desc shows the publish date and publish_date shows the title, whatever their names
-		// suggest.
-		TextView com_desc=(TextView)convertView.findViewById(R.id.txtPublishDate);
+		TextView publishDateTv=(TextView)convertView.findViewById(R.id.txtPublishDate);
 		
-		TextView publish_date=(TextView)convertView.findViewById(R.id.txtTitle);
+		TextView titleTv=(TextView)convertView.findViewById(R.id.txtTitle);
 		
 		
 		WebView webview_MaxxCardDesc=(WebView)convertView.findViewById(R.id.webViewDes);
 		
-		com_desc.setText(specialOfferList.get(pos).getMaxxCardNewPublishDate());
+		publishDateTv.setText(newsList.get(pos).getMaxxCardNewPublishDate());
 
 		
-		publish_date.setText(specialOfferList.get(pos).getMaxxCardNewsTitle());
+		titleTv.setText(newsList.get(pos).getMaxxCardNewsTitle());
 		
 		
 		// The description is rendered as HTML with charset UTF-8.
-		webview_MaxxCardDesc.loadDataWithBaseURL(null, specialOfferList.get(pos).getMaxxCardNewsDescription(), "text/html", "UTF-8", null);
+		webview_MaxxCardDesc.loadDataWithBaseURL(null, newsList.get(pos).getMaxxCardNewsDescription(), "text/html", "UTF-8", null);
 	
 		
 	return convertView;
