@@ -63,8 +63,8 @@ public class MaxxCardSpecialOfferAdapter extends BaseAdapter
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = inflater.inflate(R.layout.max_card_specialoffer_item, null);
 
-		ImageView logo_cineo=(ImageView)convertView.findViewById(R.id.imageV);
-		TextView comp_name=(TextView)convertView.findViewById(R.id.txttitle);
+		ImageView offerImage=(ImageView)convertView.findViewById(R.id.imageV);
+		TextView titleTv=(TextView)convertView.findViewById(R.id.txttitle);
 		WebView webview_MaxxCardSpecialOfferDdetails=(WebView)convertView.findViewById(R.id.webView1);
 		
 		/** set image */
@@ -72,10 +72,10 @@ public class MaxxCardSpecialOfferAdapter extends BaseAdapter
 		// The image loads only for a non-null, non-empty URL. Otherwise the ImageView keeps
 		// whatever the layout defines.
 		if(specialOfferList.get(pos).getSpecialOfferImageURL()!=null && !specialOfferList.get(pos).getSpecialOfferImageURL().equals("")){
-			imageLoader.DisplayImage(specialOfferList.get(pos).getSpecialOfferImageURL(), logo_cineo);
+			imageLoader.DisplayImage(specialOfferList.get(pos).getSpecialOfferImageURL(), offerImage);
 		}
 		/**  set text */
-		comp_name.setText(specialOfferList.get(pos).getSpecialOfferTitle());
+		titleTv.setText(specialOfferList.get(pos).getSpecialOfferTitle());
 		// The offer description is rendered as HTML with charset UTF-8.
 		webview_MaxxCardSpecialOfferDdetails.loadDataWithBaseURL(null, specialOfferList.get(pos).getSpecialOfferDescription(), "text/html", "UTF-8", null);
 		

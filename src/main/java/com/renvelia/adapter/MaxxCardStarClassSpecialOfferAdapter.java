@@ -65,18 +65,18 @@ public class MaxxCardStarClassSpecialOfferAdapter extends BaseAdapter
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = inflater.inflate(R.layout.maxcard_starclassspecialoffer_item, null);
 		
-		ImageView logo_cineo=(ImageView)convertView.findViewById(R.id.imageV);
-		TextView comp_name=(TextView)convertView.findViewById(R.id.txttitle);
+		ImageView offerImage=(ImageView)convertView.findViewById(R.id.imageV);
+		TextView titleTv=(TextView)convertView.findViewById(R.id.txttitle);
 		WebView webview_MaxxCardSpecialOfferDdetails=(WebView)convertView.findViewById(R.id.webView2);
 				
 		/** set image */
 		if(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferImageURL()!=null && !starClassSpecialOfferList.get(pos).getStarClassSpecialOfferImageURL().equals("")){
 			// This runs only for a non-null, non-empty URL. Otherwise the ImageView keeps the
 			// layout's default.
-			imageLoader.DisplayImage(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferImageURL(), logo_cineo);
+			imageLoader.DisplayImage(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferImageURL(), offerImage);
 		}
 		/**  set text */
-		comp_name.setText(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferTitle());
+		titleTv.setText(starClassSpecialOfferList.get(pos).getStarClassSpecialOfferTitle());
 		// The description is rendered as HTML with charset UTF-8.
 		webview_MaxxCardSpecialOfferDdetails.loadDataWithBaseURL(null, starClassSpecialOfferList.get(pos).getStarClassSpecialOfferDescription(), "text/html", "UTF-8", null);
 	
