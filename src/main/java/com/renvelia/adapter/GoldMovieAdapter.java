@@ -93,7 +93,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) contentView.getTag();
 		}
-		data = (GoldMovieTo) dataList.get(pos);
+		data = dataList.get(pos);
 
 		// Views are looked up on every bind, so a recycled holder is re-pointed at its own row's
 		// views each time.

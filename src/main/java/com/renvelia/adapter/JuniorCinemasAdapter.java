@@ -74,7 +74,7 @@ public class JuniorCinemasAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) contentView.getTag();
 		}
-		data = (GoldCinemaTo) dataList.get(position);
+		data = dataList.get(position);
 
 		holder.detailsListView = (ListView) contentView
 				.findViewById(R.id.renvelia_gold_lv);
