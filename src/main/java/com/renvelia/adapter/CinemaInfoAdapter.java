@@ -19,7 +19,6 @@ import com.renvelia.activity.CinemaInfoFragment;
 import com.renvelia.activity.R;
 import com.renvelia.bean.CinemaDetailsClassTo;
 import com.renvelia.bean.CinemaMovieTo;
-import com.renvelia.bean.CinemaShowTimeTo;
 import com.renvelia.bean.CinemaTo;
 import com.renvelia.singletone.CurrentFragmentSingletone;
 import com.renvelia.singletone.FragmentContainer;
@@ -504,14 +503,12 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 					for (int i=0;i<(showList.get(j).getShowTimeList()).size();i++)
 					{   
 						
-						// Each show-time entry must be a CinemaShowTimeTo, otherwise the cast
-						// throws ClassCastException.
-						String time=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime();
-						Log.d("KSKSKS Time ", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime());
-						Log.d("KSKSKS Seq Id", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId());
+						String time=showList.get(j).getShowTimeList().get(i).getScheduleTime();
+						Log.d("KSKSKS Time ", showList.get(j).getShowTimeList().get(i).getScheduleTime());
+						Log.d("KSKSKS Seq Id", showList.get(j).getShowTimeList().get(i).getScheduleId());
 						// The schedule id is kept in the slot's tag and the click handler reads it
 						// from there, so each row's slot carries its own id.
-						String time_SequenceId=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId();
+						String time_SequenceId=showList.get(j).getShowTimeList().get(i).getScheduleId();
 						// Every index is tested against every branch, but only one can match, so
 						// at most one slot is written per time.
 						if(i==0)
@@ -685,9 +682,9 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 				{
 					for (int i=0;i<(showList.get(j).getShowTimeList()).size();i++)
 					{
-						String time=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime();
-						Log.d("KSKSKS Seq Id", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId());
-						String time_SequenceId=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId();
+						String time=showList.get(j).getShowTimeList().get(i).getScheduleTime();
+						Log.d("KSKSKS Seq Id", showList.get(j).getShowTimeList().get(i).getScheduleId());
+						String time_SequenceId=showList.get(j).getShowTimeList().get(i).getScheduleId();
 						if(i==0)
 						{
 							holder.movieTimeTv21.setText(time);
@@ -846,9 +843,9 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 				{
 					for (int i=0;i<(showList.get(j).getShowTimeList()).size();i++)
 					{
-						String time=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime();
-						Log.d("KSKSKS Seq Id", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId());
-						String time_SequenceId=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId();
+						String time=showList.get(j).getShowTimeList().get(i).getScheduleTime();
+						Log.d("KSKSKS Seq Id", showList.get(j).getShowTimeList().get(i).getScheduleId());
+						String time_SequenceId=showList.get(j).getShowTimeList().get(i).getScheduleId();
 						if(i==0)
 						{
 							holder.movieTimeTv31.setText(time);
@@ -1009,9 +1006,9 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 				{
 					for (int i=0;i<(showList.get(j).getShowTimeList()).size();i++)
 					{
-						String time=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime();
-						Log.d("KSKSKS Seq Id", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId());
-						String time_SequenceId=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId();
+						String time=showList.get(j).getShowTimeList().get(i).getScheduleTime();
+						Log.d("KSKSKS Seq Id", showList.get(j).getShowTimeList().get(i).getScheduleId());
+						String time_SequenceId=showList.get(j).getShowTimeList().get(i).getScheduleId();
 						if(i==0)
 						{
 							holder.movieTimeTv41.setText(time);
@@ -1169,9 +1166,9 @@ public class CinemaInfoAdapter extends ArrayAdapter<CinemaMovieTo>{
 				{
 					for (int i=0;i<(showList.get(j).getShowTimeList()).size();i++)
 					{
-						String time=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleTime();
-						Log.d("KSKSKS Seq Id", ((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId());
-						String time_SequenceId=((CinemaShowTimeTo)showList.get(j).getShowTimeList().get(i)).getScheduleId();
+						String time=showList.get(j).getShowTimeList().get(i).getScheduleTime();
+						Log.d("KSKSKS Seq Id", showList.get(j).getShowTimeList().get(i).getScheduleId());
+						String time_SequenceId=showList.get(j).getShowTimeList().get(i).getScheduleId();
 						if(i==0)
 						{
 							holder.movieTimeTv51.setText(time);
