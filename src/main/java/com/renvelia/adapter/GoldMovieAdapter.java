@@ -246,8 +246,8 @@ public class GoldMovieAdapter extends BaseAdapter {
 					pref.setMovieStatus("1");
 				}
 
-				ArrayList<String> dates = new ArrayList<String>();
-				Fragment fragment = new MovieInfoFragment(comingStatus, dates,
+				ArrayList<String> movieIdList = new ArrayList<String>();
+				Fragment fragment = new MovieInfoFragment(comingStatus, movieIdList,
 						1);
 				// The fragment that is still current is saved to FragmentContainer before
 				// CurrentFragmentSingletone is pointed at the new one. Swapping these steps would
@@ -358,21 +358,21 @@ public class GoldMovieAdapter extends BaseAdapter {
 
 	/**
 	 * Opens ticket purchase for row pos at the tapped time. Only the first line of the slot text
-	 * is passed, so "19:30\nA" gives "19:30". Split always yields at least one element, so st[0]
+	 * is passed, so "19:30\nA" gives "19:30". Split always yields at least one element, so lines[0]
 	 * exists even for empty text. The class name is that of the class the tapped time belongs
 	 * to, found by its schedule id; the first class is the fallback, so the row needs one.
 	 */
-	public void navigate(int pos, String timeMsg, String SequenceId) {
-		String st[] = timeMsg.split("\n");
+	public void navigate(int pos, String timeMsg, String scheduleId) {
+		String lines[] = timeMsg.split("\n");
 		// The class of the tapped time: a later class writes over the same slots.
 		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
 		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
 			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
-				if (time.getScheduleId().equals(SequenceId))
+				if (time.getScheduleId().equals(scheduleId))
 					className = cinemaClass.getCinemaClassName();
 		BuyTicketsFragment frag = new BuyTicketsFragment(dataList.get(pos)
 				.getMovieName().trim(), dataList.get(pos).getMovieId().trim(),
-				cityName, cinemaName, className.trim(), pref.getGoldDate(), "movie", st[0]);
+				cityName, cinemaName, className.trim(), pref.getGoldDate(), "movie", lines[0]);
 
 		// As in the movie-info tap, the current fragment is saved before the new one replaces it
 		// in CurrentFragmentSingletone.
@@ -394,7 +394,7 @@ public class GoldMovieAdapter extends BaseAdapter {
 			// framework fragment rejects setArguments once it is active. The reader must use the
 			// same key, "Schedule Id", space included.
 			Bundle bundle = new Bundle();
-			bundle.putString("Schedule Id", SequenceId);
+			bundle.putString("Schedule Id", scheduleId);
 			frag.setArguments(bundle);
 			fragmentTransaction.commit();
 		}
