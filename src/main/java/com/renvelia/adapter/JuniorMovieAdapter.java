@@ -42,16 +42,16 @@ public class JuniorMovieAdapter extends BaseAdapter
 	String cinemaName="", cityName="";
 
 	/**
-	 * cname and cccc are passed on to BuyTicketsFragment as cinema and city name. frag supplies
+	 * cname and city are passed on to BuyTicketsFragment as cinema and city name. frag supplies
 	 * the FragmentManager used for both screen changes.
 	 */
-	public JuniorMovieAdapter(Activity act, ArrayList<GoldMovieTo> list, String cname, String cccc, RenveliaJunior frag)
+	public JuniorMovieAdapter(Activity act, ArrayList<GoldMovieTo> list, String cname, String city, RenveliaJunior frag)
 	{
 		activity = act;
 		dataList = list;
 		fragment = frag;
 		cinemaName=cname;
-		cityName=cccc;
+		cityName=city;
 		pref = new RenveliaPref(activity);
 	}
 
@@ -85,8 +85,7 @@ public class JuniorMovieAdapter extends BaseAdapter
 			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.cinemax_junior_item, null);
-			final ViewHolder holder=new ViewHolder();
-			convertView.setTag(holder);
+			convertView.setTag(new ViewHolder());
 		}
 		ViewHolder holder=(ViewHolder)convertView.getTag();
 		data = dataList.get(pos);
@@ -129,9 +128,9 @@ public class JuniorMovieAdapter extends BaseAdapter
 			slot.setVisibility(View.GONE);
 		// j restarts at 0 for each class. Showtime j of every class writes into the same text
 		// view, so the last class that has index j sets its text and schedule id.
-		for(int jvalue = 0; jvalue < classList.size(); jvalue++)
+		for(int i = 0; i < classList.size(); i++)
 		{
-			ArrayList<GoldShowTimeTo> timeList=classList.get(jvalue).getShowTimeList();
+			ArrayList<GoldShowTimeTo> timeList=classList.get(i).getShowTimeList();
 
 			for (int j = 0; j < timeList.size(); j++)
 			{
@@ -221,20 +220,20 @@ public class JuniorMovieAdapter extends BaseAdapter
 					pref.setMovieStatus("1");
 				}
 
-				ArrayList<String> movieInfoImagesurl=new ArrayList<String>();
-				Fragment movieinfoframent=new MovieInfoFragment(status, movieInfoImagesurl, 1);
+				ArrayList<String> movieIdList=new ArrayList<String>();
+				Fragment movieInfoFragment=new MovieInfoFragment(status, movieIdList, 1);
 				// The outgoing fragment is stored in FragmentContainer before
 				// CurrentFragmentSingletone points at the new one. Swapping these steps would
 				// store the new fragment twice.
 				FragmentContainer.getInstance();
 				CurrentFragmentSingletone.getInstance();
 				FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
-				if(movieinfoframent!=null){
+				if(movieInfoFragment!=null){
 					FragmentTransaction trans = fragment.getFragmentManager().beginTransaction();
 					CurrentFragmentSingletone.getInstance();
-					CurrentFragmentSingletone.setFragment(movieinfoframent);
+					CurrentFragmentSingletone.setFragment(movieInfoFragment);
 					trans.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-					trans.replace(R.id.frame_container,movieinfoframent,"fragment");
+					trans.replace(R.id.frame_container,movieInfoFragment,"fragment");
 					trans.commit();  
 				}
 			}
@@ -326,32 +325,32 @@ public class JuniorMovieAdapter extends BaseAdapter
 	}
 
 	/**
-	 * Opens ticket purchase for row pos. Only the first line of scl_name is passed on, so
+	 * Opens ticket purchase for row pos. Only the first line of showTime is passed on, so
 	 * "10:30\nabc" gives "10:30". The class name is that of the class the tapped time belongs to.
 	 */
-	public void navigate(int pos, String scl_name,String schduleIdd){
-		String[] text =scl_name.split("\n");
+	public void navigate(int pos, String showTime,String scheduleId){
+		String[] text =showTime.split("\n");
 		// The class of the tapped time: a later class writes over the same slots.
 		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
 		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
 			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
-				if (time.getScheduleId().equals(schduleIdd))
+				if (time.getScheduleId().equals(scheduleId))
 					className = cinemaClass.getCinemaClassName();
-		Fragment buy_frame = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,className.trim(), pref.getGoldDate(), "movie", text[0]);
+		Fragment buyFragment = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,className.trim(), pref.getGoldDate(), "movie", text[0]);
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
 		FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
-		if(buy_frame != null){
+		if(buyFragment != null){
 			FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
 			CurrentFragmentSingletone.getInstance();
-			CurrentFragmentSingletone.setFragment(buy_frame);
+			CurrentFragmentSingletone.setFragment(buyFragment);
 			ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-			ft.replace(R.id.frame_container, buy_frame,"fragment");
+			ft.replace(R.id.frame_container, buyFragment,"fragment");
 			// The schedule id travels in the arguments under the key "Schedule Id". It is set
 			// before commit so the arguments are in place before the fragment attaches.
 			Bundle bundle=new Bundle();
-			 bundle.putString("Schedule Id", schduleIdd);
-			 buy_frame.setArguments(bundle);
+			 bundle.putString("Schedule Id", scheduleId);
+			 buyFragment.setArguments(bundle);
 			ft.commit();
 		} 
 	}
