@@ -109,10 +109,10 @@ public class UltraXDMovieAdapter extends BaseAdapter
 		holder.mainLay=(LinearLayout)convertView.findViewById( R.id.renvelia_gold_item_main_lay);
 
 		holder.mainLay.setVisibility( View.GONE );
-		ArrayList<GoldCinemaClassTo>temp=dataList.get(pos).getCinemaClassList();
+		ArrayList<GoldCinemaClassTo>classList=dataList.get(pos).getCinemaClassList();
 		// The row is shown only if the first class has at least one show time; an empty class list
 		// hides it, whatever later classes hold.
-		if (temp.size()>0 && temp.get(0).getShowTimeList().size()>0)
+		if (classList.size()>0 && classList.get(0).getShowTimeList().size()>0)
 		{
 			holder.cinemaNameTv.setText( dataList.get(pos).getMovieName() );
 			holder.mainLay.setVisibility( View.VISIBLE );
@@ -131,20 +131,20 @@ public class UltraXDMovieAdapter extends BaseAdapter
 		// replaces an earlier one in the same slot. Slots pair up per layout row: j 0-1 in
 		// layout1, 2-3 in layout2, 4-5 in layout3, 6-7 in layout4; times from j = 8 onward are not
 		// shown.
-		for (int i=0;i<temp.size();i++)
+		for (int i=0;i<classList.size();i++)
 		{
-			ArrayList<GoldShowTimeTo>showTime_temp=temp.get( i ).getShowTimeList();
+			ArrayList<GoldShowTimeTo>timeList=classList.get( i ).getShowTimeList();
 
-			for (int j=0;j<showTime_temp.size();j++)
+			for (int j=0;j<timeList.size();j++)
 			{
-				String time=showTime_temp.get( j ).getShowTime();
+				String time=timeList.get( j ).getShowTime();
 
 				if (j==0)
 				{
 					holder.layout1.setVisibility( View.VISIBLE );
 					holder.showTimeTv1.setText( time );
 					holder.showTimeTv1.setVisibility( View.VISIBLE );
-					time1_SequenceId=showTime_temp.get(j).getScheduleId();
+					time1_SequenceId=timeList.get(j).getScheduleId();
 
 				}
 				if (j==1)
@@ -152,49 +152,49 @@ public class UltraXDMovieAdapter extends BaseAdapter
 					holder.layout1.setVisibility( View.VISIBLE );
 					holder.showTimeTv2.setText( time );
 					holder.showTimeTv2.setVisibility( View.VISIBLE );
-					time2_SequenceId=showTime_temp.get(j).getScheduleId();
+					time2_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==2)
 				{
 					holder.layout2.setVisibility( View.VISIBLE );
 					holder.showTimeTv3.setText( time );
 					holder.showTimeTv3.setVisibility( View.VISIBLE );
-					time3_SequenceId=showTime_temp.get(j).getScheduleId();
+					time3_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==3)
 				{
 					holder.layout2.setVisibility( View.VISIBLE );
 					holder.showTimeTv4.setText( time );
 					holder.showTimeTv4.setVisibility( View.VISIBLE );
-					time4_SequenceId=showTime_temp.get(j).getScheduleId();
+					time4_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==4)
 				{
 					holder.layout3.setVisibility( View.VISIBLE );
 					holder.showTimeTv5.setText(time);
 					holder.showTimeTv5.setVisibility( View.VISIBLE );
-					time5_SequenceId=showTime_temp.get(j).getScheduleId();
+					time5_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==5)
 				{
 					holder.layout3.setVisibility( View.VISIBLE );
 					holder.showTimeTv6.setText( time );
 					holder.showTimeTv6.setVisibility( View.VISIBLE );
-					time6_SequenceId=showTime_temp.get(j).getScheduleId();
+					time6_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==6)
 				{
 					holder.layout4.setVisibility( View.VISIBLE );
 					holder.showTimeTv7.setText( time );
 					holder.showTimeTv7.setVisibility( View.VISIBLE );
-					time7_SequenceId=showTime_temp.get(j).getScheduleId();
+					time7_SequenceId=timeList.get(j).getScheduleId();
 				}
 				if (j==7)
 				{
 					holder.layout4.setVisibility( View.VISIBLE );
 					holder.showTimeTv8.setText( time );
 					holder.showTimeTv8.setVisibility( View.VISIBLE );
-					time8_SequenceId=showTime_temp.get(j).getScheduleId();
+					time8_SequenceId=timeList.get(j).getScheduleId();
 				}
 			}
 		}
@@ -314,20 +314,20 @@ public class UltraXDMovieAdapter extends BaseAdapter
 	/**
 	 * Opens ticket booking for the movie at pos, with the tapped show time and its schedule id.
 	 */
-	public void navigate(int pos,String showTime,String sequenceid) {
+	public void navigate(int pos,String showTime,String scheduleId) {
 		// Only the first line of the show time text is passed on; for example "19:30\nextra" gives
 		// "19:30".
-		String array[]=showTime.split("\n");
+		String lines[]=showTime.split("\n");
 		// The class of the tapped time: a later class writes over the same slots.
 		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
 		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
 			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
-				if (time.getScheduleId().equals(sequenceid))
+				if (time.getScheduleId().equals(scheduleId))
 					className = cinemaClass.getCinemaClassName();
 		Fragment fragment = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(),
 				cityName,
 				cinemaName, className.trim()
-				, pref.getUltraDate(),"movie",array[0]);
+				, pref.getUltraDate(),"movie",lines[0]);
 
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
@@ -341,9 +341,9 @@ public class UltraXDMovieAdapter extends BaseAdapter
 			ft.replace(R.id.frame_container, fragment, "fragment");
 			// The schedule id travels under the key "Schedule Id"; the arguments are set before
 			// commit, while the fragment is not yet added.
-			Bundle b=new Bundle();
-			b.putString("Schedule Id", sequenceid);
-			fragment.setArguments(b);	
+			Bundle bundle=new Bundle();
+			bundle.putString("Schedule Id", scheduleId);
+			fragment.setArguments(bundle);	
 			ft.commit();
 		}
 	}
