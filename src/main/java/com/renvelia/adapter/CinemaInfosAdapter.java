@@ -103,13 +103,13 @@ public class CinemaInfosAdapter extends ArrayAdapter<CinemaMovieTo>{
 	 * Only the first line of timeDesc is passed on as the show time; "19:30\nRegular" gives
 	 * "19:30".
 	 */
-	public void navigate(int position, String date, String key, String scheName, String timeDesc, String scheID)
+	public void navigate(int position, String movieId, String className, String showDate, String timeDesc, String scheID)
 	{
 		Log.d("SSSSS Time Schedule:",scheID);
-		String[] divideTime0 = timeDesc.split("\n");
-		Fragment fragment = new BuyTicketsFragment(dataList.get(position).getMovieName().trim(), date,
-				cinemaTo.getCityName(), cinemaTo.getCinemaName(), key, scheName
-				,"movie",divideTime0[0]);
+		String[] lines = timeDesc.split("\n");
+		Fragment fragment = new BuyTicketsFragment(dataList.get(position).getMovieName().trim(), movieId,
+				cinemaTo.getCityName(), cinemaTo.getCinemaName(), className, showDate
+				,"movie",lines[0]);
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
 		// Records the fragment being left in FragmentContainer before the current fragment is
@@ -118,17 +118,17 @@ public class CinemaInfosAdapter extends ArrayAdapter<CinemaMovieTo>{
 
 		if(fragment != null)
 		{
-				FragmentTransaction xFragmentTransaction =  this.fragment.getFragmentManager().beginTransaction();
+				FragmentTransaction fragmentTransaction =  this.fragment.getFragmentManager().beginTransaction();
 				CurrentFragmentSingletone.getInstance();
 				CurrentFragmentSingletone.setFragment(fragment);
-				xFragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-				xFragmentTransaction.replace(R.id.frame_container, fragment, "fragment");
+				fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+				fragmentTransaction.replace(R.id.frame_container, fragment, "fragment");
 				// Arguments have to be set before the fragment is attached, so they are set before
 				// the commit.
-				Bundle data = new Bundle();//use bundle to pass data
-				data.putString("Schedule Id", scheID);
-				fragment.setArguments(data);
-				xFragmentTransaction.commit();
+				Bundle bundle = new Bundle();//use bundle to pass data
+				bundle.putString("Schedule Id", scheID);
+				fragment.setArguments(bundle);
+				fragmentTransaction.commit();
 				this.fragment.setIndex(0);
 		}
 	}
