@@ -132,12 +132,12 @@ public class FavPromoAdapter extends BaseAdapter{
 					{
 						// The local variable named fragment shadows the field, so the outer class
 						// reference is needed to reach the list fragment's manager.
-						FragmentTransaction xFragmentTransaction =  FavPromoAdapter.this.fragment.getFragmentManager().beginTransaction();
+						FragmentTransaction fragmentTransaction =  FavPromoAdapter.this.fragment.getFragmentManager().beginTransaction();
 						CurrentFragmentSingletone.getInstance();
 						CurrentFragmentSingletone.setFragment(fragment);
-						xFragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-						xFragmentTransaction.replace(R.id.frame_container, fragment, "fragment");
-						xFragmentTransaction.commit();
+						fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+						fragmentTransaction.replace(R.id.frame_container, fragment, "fragment");
+						fragmentTransaction.commit();
 					}
 				}
 			});
