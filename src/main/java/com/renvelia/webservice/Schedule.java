@@ -146,9 +146,9 @@ public class Schedule {
 	    // client tag: app version and Android release
 	    String MobileVer = "AN_" + (("2.7" != null)?"2.7":"") + "_" + ((Build.VERSION.RELEASE != null)?Build.VERSION.RELEASE:"");
 		
-		// 110 is ksoap2's SOAP 1.1 version constant. It has to agree with the plain SOAPAction
+		// VER11 is ksoap2's SOAP 1.1 version constant. It has to agree with the plain SOAPAction
 		// style used in call().
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// Leaves xsi:type attributes off the parameters.
 		envelope.implicitTypes = true;
 		// Writes the parameters as .NET services expect. Without it, the server may not bind them.
@@ -270,7 +270,7 @@ public class Schedule {
 		Log.d("HERE Scheduler name", name);
 		Log.d("HERE Scheduler email", email);
 		Log.d("HERE Scheduler mobileNo", mobileNo);
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		SoapObject request = new SoapObject("http://tempuri.org/", "UpdateCustomerInfo");
@@ -363,7 +363,7 @@ public class Schedule {
 		return this.GetCinemaListByCity(deviceID,cityCode , null);
 	}
 	public String GetCinemaListByCity(String deviceID, String cityCode, List<HeaderProperty> headers) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		SoapObject request = new SoapObject("http://tempuri.org/", "GetCinemaListByCity");
@@ -448,7 +448,7 @@ public class Schedule {
 		return this.GetTNC(null);
 	}
 	public String GetTNC(List<HeaderProperty> headers) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		// GetTNC sends an empty request element, and needs no parameters.
@@ -530,7 +530,7 @@ public class Schedule {
 		return this.GetHistory(deviceId,null);
 	}
 	public String GetHistory(String deviceId, List<HeaderProperty> headers) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		SoapObject request = new SoapObject("http://tempuri.org/", "GetHistory");
@@ -3446,8 +3446,8 @@ public class Schedule {
 //######################################################################################
 	public String MoviesRemoveFromFavorites(String DeviceID, String UniqueID, String FavouriteType, String IsComingSoon, List<HeaderProperty> Headers) {
 
-		// 110 is ksoap2's SOAP 1.1 envelope version (SoapEnvelope.VER11).
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		// VER11 is ksoap2's SOAP 1.1 envelope version.
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// implicitTypes leaves xsi:type attributes off the parameters, and dotNet makes ksoap2
 		// write them in the .NET namespace style. Changing either one changes the XML the service
 		// receives.
@@ -3584,7 +3584,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 //######################################################################################
 	public String GetCinemaListForUltra(List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// This operation takes no parameters, so the request element is sent empty.
@@ -3690,7 +3690,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 //######################################################################################
 	public String GetCityListForUltra(List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// This operation takes no parameters, so the request element is sent empty.
@@ -3795,7 +3795,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 //######################################################################################
 	public String GetScheduleShowDateForUltra(String CityCode, List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// The Java method has no _V2 suffix, but the service operation and the SOAPAction below
@@ -3903,7 +3903,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 //######################################################################################
 	public String GetTodayFullScheduleForUltra(String CityCode,  String ShowDate, List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// The request element, the SOAPAction and the event name all use the _V2 operation name.
@@ -4015,7 +4015,7 @@ Request.addProperty("ShowDate", ShowDate);
 //######################################################################################
 	public String GetCinemaListForGold(List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// This operation takes no parameters, so the request element is sent empty.
@@ -4120,7 +4120,7 @@ Request.addProperty("ShowDate", ShowDate);
 //######################################################################################
 	public String GetCityListForGold(List<HeaderProperty> Headers) {
 
-		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		soapEnvelope.implicitTypes = true;
 		soapEnvelope.dotNet = true;
 		// This operation takes no parameters, so the request element is sent empty.
