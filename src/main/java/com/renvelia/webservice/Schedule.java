@@ -144,7 +144,7 @@ public class Schedule {
 	}
 	public String RequestSeatsConfirm(String deviceID, String requestId, String selectedSeats , List<HeaderProperty> headers) {
 	    // client tag: app version and Android release
-	    String MobileVer = "AN_" + (("2.7" != null)?"2.7":"") + "_" + ((Build.VERSION.RELEASE != null)?Build.VERSION.RELEASE:"");
+	    String MobileVer = "AN_" + "2.7" + "_" + ((Build.VERSION.RELEASE != null)?Build.VERSION.RELEASE:"");
 		
 		// VER11 is ksoap2's SOAP 1.1 version constant. It has to agree with the plain SOAPAction
 		// style used in call().
