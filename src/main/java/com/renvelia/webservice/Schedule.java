@@ -201,8 +201,7 @@ public class Schedule {
 					// Only the first property is read. The class must be exactly SoapPrimitive, so
 					// a nested SoapObject result also leaves an empty string.
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-						SoapPrimitive j =(SoapPrimitive) obj;
-						res = j.toString();
+						res = obj.toString();
 					} else if (obj != null && obj instanceof String){
 						res = (String) obj;
 					}
@@ -309,8 +308,7 @@ public class Schedule {
 				{
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-						SoapPrimitive j =(SoapPrimitive) obj;
-						res = j.toString();
+						res = obj.toString();
 					} else if (obj != null && obj instanceof String){
 						res = (String) obj;
 					}
@@ -393,8 +391,7 @@ public class Schedule {
 				{
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-						SoapPrimitive j =(SoapPrimitive) obj;
-						res = j.toString();
+						res = obj.toString();
 					} else if (obj != null && obj instanceof String){
 						res = (String) obj;
 					}
@@ -476,8 +473,7 @@ public class Schedule {
 				{
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-						SoapPrimitive j =(SoapPrimitive) obj;
-						res = j.toString();
+						res = obj.toString();
 					} else if (obj != null && obj instanceof String){
 						res = (String) obj;
 					}
@@ -560,8 +556,7 @@ public class Schedule {
 				{
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-						SoapPrimitive j =(SoapPrimitive) obj;
-						res = j.toString();
+						res = obj.toString();
 					} else if (obj != null && obj instanceof String){
 						res = (String) obj;
 					}
@@ -672,12 +667,9 @@ public class Schedule {
 					// This is an exact class match, so a subclass of SoapPrimitive fails it. Since
 					// such a subclass is not a String either, it yields "".
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -784,12 +776,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -880,12 +869,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -932,12 +918,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -1032,12 +1015,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -1125,12 +1105,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -1219,12 +1196,9 @@ public class Schedule {
 				if (result.getPropertyCount() > 0) {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-						SoapPrimitive j = (SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					} else if (obj != null && obj instanceof String) {
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 			}
@@ -1367,12 +1341,9 @@ public class Schedule {
         	// This is an exact class match, so a subclass of SoapPrimitive skips this branch and
         	// the method yields "".
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -1496,12 +1467,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -1613,12 +1581,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -1724,12 +1689,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -1883,12 +1845,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -1935,12 +1894,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -2050,12 +2006,9 @@ public class Schedule {
         if(result.getPropertyCount() > 0) {
         	Object obj = result.getProperty(0);
         	if (obj!= null && obj.getClass().equals(SoapPrimitive.class)){
-        		SoapPrimitive j =(SoapPrimitive) obj;
-        		String resultVariable = j.toString();
-        		return resultVariable;
+        		return obj.toString();
   	      }else if (obj!= null && obj instanceof String){
-        		String resultVariable = (String) obj;
-        		return resultVariable;
+        		return (String) obj;
         	}
         }
       }
@@ -2139,15 +2092,12 @@ public class Schedule {
 					// in "".
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
 						// Gives the text value of the returned element.
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2257,14 +2207,11 @@ public class Schedule {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2365,14 +2312,11 @@ public class Schedule {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2467,14 +2411,11 @@ public class Schedule {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2570,14 +2511,11 @@ public class Schedule {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2675,14 +2613,11 @@ public class Schedule {
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String resultVariable = j.toString();
-						return resultVariable;
+						return obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
-						String resultVariable = (String) obj;
-						return resultVariable;
+						return (String) obj;
 					}
 				}
 				}
@@ -2826,12 +2761,9 @@ public class Schedule {
                     // nested SoapObject, ends in "".
                     Object _cinemaType = _root.getProperty(0);
                     if ((_cinemaType != null) && (_cinemaType.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _cinemaType;
-                        String _cinemaTypeResult = j.toString();
-                        return _cinemaTypeResult;
+                        return _cinemaType.toString();
                     } else if ((_cinemaType != null) && (_cinemaType instanceof String)) {
-                        String _cinemaTypeResult = (String) _cinemaType;
-                        return _cinemaTypeResult;
+                        return (String) _cinemaType;
                     }
                 }
             }
@@ -2952,12 +2884,9 @@ public class Schedule {
                 if (_root.getPropertyCount() > 0) {
                     Object _BizDate = _root.getProperty(0);
                     if ((_BizDate != null) && (_BizDate.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _BizDate;
-                        String _BizDateResult = j.toString();
-                        return _BizDateResult;
+                        return _BizDate.toString();
                     } else if ((_BizDate != null) && (_BizDate instanceof String)) {
-                        String _BizDateResult = (String) _BizDate;
-                        return _BizDateResult;
+                        return (String) _BizDate;
                     }
                 }
             }
@@ -3061,12 +2990,9 @@ public class Schedule {
                 if (_root.getPropertyCount() > 0) {
                     Object _scheduleList = _root.getProperty(0);
                     if ((_scheduleList != null) && (_scheduleList.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _scheduleList;
-                        String _scheduleListResult = j.toString();
-                        return _scheduleListResult;
+                        return _scheduleList.toString();
                     } else if ((_scheduleList != null) && (_scheduleList instanceof String)) {
-                        String _scheduleListResult = (String) _scheduleList;
-                        return _scheduleListResult;
+                        return (String) _scheduleList;
                     }
 
 
@@ -3163,8 +3089,7 @@ public class Schedule {
                 if (_root.getPropertyCount() > 0) {
                     Object _resultVariable = _root.getProperty(0);
                     if ((_resultVariable != null) && (_resultVariable.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _resultVariable;
-                        String _resultVariableResult = j.toString();
+                        String _resultVariableResult = _resultVariable.toString();
                         Log.d("resultVariable" , "resultVariable"+_resultVariableResult);
                         return _resultVariableResult;
                     } else if ((_resultVariable != null) && (_resultVariable instanceof String)) {
@@ -3267,12 +3192,9 @@ public class Schedule {
                 if (_root.getPropertyCount() > 0) {
                     Object _seatlayout = _root.getProperty(0);
                     if ((_seatlayout != null) && (_seatlayout.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _seatlayout;
-                        String _seatlayoutResult = j.toString();
-                        return _seatlayoutResult;
+                        return _seatlayout.toString();
                     } else if ((_seatlayout != null) && (_seatlayout instanceof String)) {
-                        String _seatlayoutResult = (String) _seatlayout;
-                        return _seatlayoutResult;
+                        return (String) _seatlayout;
                     }
 
 
@@ -3366,12 +3288,9 @@ public class Schedule {
                 if (_root.getPropertyCount() > 0) {
                     Object _scheduleList = _root.getProperty(0);
                     if ((_scheduleList != null) && (_scheduleList.getClass().equals(SoapPrimitive.class))) {
-                        SoapPrimitive j = (SoapPrimitive) _scheduleList;
-                        String _scheduleListResult = j.toString();
-                        return _scheduleListResult;
+                        return _scheduleList.toString();
                     } else if ((_scheduleList != null) && (_scheduleList instanceof String)) {
-                        String _scheduleListResult = (String) _scheduleList;
-                        return _scheduleListResult;
+                        return (String) _scheduleList;
                     }
 
 
@@ -3490,7 +3409,6 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 				// If the body is neither a fault nor a SoapObject, this cast throws
 				// ClassCastException, and the catch below reports it.
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				// Only the first response property is read. An empty response, a null first
 				// property, or one that is neither a SoapPrimitive nor a String all end in "".
 				if (response.getPropertyCount() > 0) {
@@ -3500,17 +3418,11 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 						// not take this branch.
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -3611,23 +3523,16 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -3716,23 +3621,16 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -3824,23 +3722,16 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -3934,23 +3825,16 @@ Request.addProperty("ShowDate", ShowDate);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -4041,23 +3925,16 @@ Request.addProperty("ShowDate", ShowDate);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -4146,23 +4023,16 @@ Request.addProperty("ShowDate", ShowDate);
 			} else {
 				Object str = (Object) soapEnvelope.bodyIn;
 				SoapObject response = (SoapObject) str;
-				String result = "";
 				if (response.getPropertyCount() > 0) {
 					Object info = (Object) response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
-							SoapPrimitive primitive = (SoapPrimitive) info;
-
-							result = primitive.toString();
-
-							return result;
+							return info.toString();
 
 						} else if (info instanceof String) {
 
-							result = (String) info;
-
-							return result;
+							return (String) info;
 						}
 					}
 				}
@@ -4297,13 +4167,10 @@ Request.addProperty("ShowDate", ShowDate);
                     // This is an exact class match, so a subclass of SoapPrimitive skips the
                     // branch. A nested SoapObject result likewise ends in "".
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4416,13 +4283,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4516,13 +4380,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4616,13 +4477,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4713,13 +4571,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4822,13 +4677,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -4920,13 +4772,10 @@ Request.addProperty("ShowDate", ShowDate);
                 if (result.getPropertyCount() > 0) {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        String resultVariable = j.toString();
-                        return  resultVariable;
+                        return obj.toString();
                     }
                     else if(obj!= null && obj instanceof String){
-                        String resultVariable = (String) obj;
-                        return resultVariable;
+                        return (String) obj;
                     }
                 }
             }
@@ -5067,8 +4916,7 @@ Request.addProperty("ShowDate", ShowDate);
 					// String test, so it yields "".
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						rtn= j.toString();
+						rtn= obj.toString();
 	        		}else if (obj!= null && obj instanceof String)
 					{
 						rtn = (String) obj;
@@ -5174,13 +5022,10 @@ Request.addProperty("ShowDate", ShowDate);
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String rtn=j.toString();
-						return rtn;
+						return obj.toString();
 	        		}else if (obj!= null && obj instanceof String)
 					{
-						String rtn = (String) obj;
-						return rtn;
+						return (String) obj;
 					}
 				}
 			}
@@ -5292,13 +5137,10 @@ Request.addProperty("ShowDate", ShowDate);
 					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						String rtn=j.toString();
-						return rtn;
+						return obj.toString();
 	        		}else if (obj!= null && obj instanceof String)
 					{
-						String rtn = (String) obj;
-						return rtn;
+						return (String) obj;
 					}
 				}
 			}
@@ -5410,8 +5252,7 @@ Request.addProperty("ShowDate", ShowDate);
 		           	Object obj = result.getProperty(0);
 		            if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 		            {
-		                SoapPrimitive j =(SoapPrimitive) obj;
-		                rtn= j.toString();
+		                rtn= obj.toString();
 	            	}else if (obj!= null && obj instanceof String)
 	            	{
 	                    rtn = (String) obj;
@@ -5524,8 +5365,7 @@ Request.addProperty("ShowDate", ShowDate);
                 	Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                     {
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        rtn= j.toString();
+                        rtn= obj.toString();
                 	}else if (obj!= null && obj instanceof String)
                 	{
                         rtn = (String) obj;
@@ -5638,8 +5478,7 @@ Request.addProperty("ShowDate", ShowDate);
                 	Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                     {
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        rtn= j.toString();
+                        rtn= obj.toString();
                 	}else if (obj!= null && obj instanceof String)
                 	{
                         rtn = (String) obj;
@@ -5758,8 +5597,7 @@ Request.addProperty("ShowDate", ShowDate);
                 	Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class))
                     {
-                        SoapPrimitive j =(SoapPrimitive) obj;
-                        rtn= j.toString();
+                        rtn= obj.toString();
                 	}else if (obj!= null && obj instanceof String)
                 	{
                         rtn = (String) obj;
