@@ -3405,14 +3405,13 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
 				// If the body is neither a fault nor a SoapObject, this cast throws
 				// ClassCastException, and the catch below reports it.
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				// Only the first response property is read. An empty response, a null first
 				// property, or one that is neither a SoapPrimitive nor a String all end in "".
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						// This is an exact class comparison, so a subclass of SoapPrimitive does
 						// not take this branch.
@@ -3521,10 +3520,9 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
@@ -3619,10 +3617,9 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
@@ -3720,10 +3717,9 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
@@ -3823,10 +3819,9 @@ Request.addProperty("ShowDate", ShowDate);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
@@ -3923,10 +3918,9 @@ Request.addProperty("ShowDate", ShowDate);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
@@ -4021,10 +4015,9 @@ Request.addProperty("ShowDate", ShowDate);
 					this.eventHandler.Wsdl2CodeFinishedWithException(ex);
 				}
 			} else {
-				Object str = (Object) soapEnvelope.bodyIn;
-				SoapObject response = (SoapObject) str;
+				SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 				if (response.getPropertyCount() > 0) {
-					Object info = (Object) response.getProperty(0);
+					Object info = response.getProperty(0);
 					if (info != null) {
 						if (info.getClass().equals(SoapPrimitive.class)) {
 
