@@ -1254,8 +1254,7 @@ public class Schedule {
 				// This runs on the worker thread. Any Wsdl2CodeFinishedWithException raised inside
 				// GetComingSoonMovieList is posted to the handler on the UI thread, like the other
 				// callbacks.
-				String res = GetComingSoonMovieList(deviceID, cityCode,headerList);
-				return res;
+				return GetComingSoonMovieList(deviceID, cityCode,headerList);
 			}
 
 			@Override
@@ -1398,8 +1397,7 @@ public class Schedule {
 			protected String doInBackground(Void... params) {
 				// This runs on the worker thread; exception callbacks from GetMovieDetails are
 				// posted to the UI thread.
-				String res = GetMovieDetails(deviceID, movieId, isComingSoon, headerList);
-				return res;
+				return GetMovieDetails(deviceID, movieId, isComingSoon, headerList);
 			}
 
 			@Override
@@ -1517,8 +1515,7 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String resStatusRetrivePass = GetNews(deviceID, headerList);
-				return resStatusRetrivePass;
+				return GetNews(deviceID, headerList);
 			}
 
 			@Override
@@ -1627,8 +1624,7 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String resStatusRetrivePass = GetNewsDetail(newsId,headerList);
-				return resStatusRetrivePass;
+				return GetNewsDetail(newsId,headerList);
 			}
 
 			@Override
@@ -1745,8 +1741,7 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String resStatusRetrivePass = GetPromo(deviceID, headerList);
-				return resStatusRetrivePass;
+				return GetPromo(deviceID, headerList);
 			}
 
 			@Override
@@ -1782,8 +1777,7 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String resStatusRetrivePass = GetOvoPromo(deviceID, headerList);
-				return resStatusRetrivePass;
+				return GetOvoPromo(deviceID, headerList);
 			}
 
 			@Override
@@ -1941,8 +1935,7 @@ public class Schedule {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				String resStatusRetrivePass = GetPromoDetail(deviceID, promotionId, headerList);
-				return resStatusRetrivePass;
+				return GetPromoDetail(deviceID, promotionId, headerList);
 			}
 
 			@Override
