@@ -4132,8 +4132,7 @@ Request.addProperty("ShowDate", ShowDate);
             // Only faultstring survives into the exception; the fault code and detail are dropped.
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 // In the async path this runs inside doInBackground, so the handler is called on
                 // the worker thread, not the UI thread. The method then falls through to return
                 // "".
@@ -4256,8 +4255,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4353,8 +4351,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4450,8 +4447,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4544,8 +4540,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4650,8 +4645,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4745,8 +4739,7 @@ Request.addProperty("ShowDate", ShowDate);
 
             if (envelope.bodyIn instanceof SoapFault)
             {
-                String str = ((SoapFault) envelope.bodyIn).faultstring;
-                Exception ex = new Exception(str);
+                Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
