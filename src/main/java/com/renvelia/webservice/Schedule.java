@@ -648,9 +648,8 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
 			// Holds either the parsed response or a SoapFault.
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				// Only the fault string is kept. After the handler is told, control falls through
@@ -764,8 +763,7 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -857,8 +855,7 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -906,8 +903,7 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -1003,8 +999,7 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -1093,8 +1088,7 @@ public class Schedule {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
 
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -1184,8 +1178,7 @@ public class Schedule {
 			else {
 				androidHttpTransport.call("http://tempuri.org/ISchedule/" + METHOD_NAME, envelope);
 			}
-			Object retObj = null;
-			retObj = envelope.bodyIn;
+			Object retObj = envelope.bodyIn;
 			if (retObj instanceof SoapFault) {
 				SoapFault fault = (SoapFault)retObj;
 				Exception ex = new Exception(fault.faultstring);
@@ -2057,8 +2050,6 @@ public class Schedule {
 		 // fields affects only later calls.
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2067,7 +2058,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 // A fault in the response body is reported through the handler but not thrown; the
 			 // method then returns "".
 			 if (retObj instanceof SoapFault){
@@ -2179,8 +2170,6 @@ public class Schedule {
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2188,7 +2177,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 if (retObj instanceof SoapFault){
 				 Exception ex = new Exception(((SoapFault) retObj).faultstring);
 				if (eventHandler != null)
@@ -2284,8 +2273,6 @@ public class Schedule {
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2293,7 +2280,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 if (retObj instanceof SoapFault){
 				 Exception ex = new Exception(((SoapFault) retObj).faultstring);
 				if (eventHandler != null)
@@ -2383,8 +2370,6 @@ public class Schedule {
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2392,7 +2377,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 if (retObj instanceof SoapFault){
 				 Exception ex = new Exception(((SoapFault) retObj).faultstring);
 				if (eventHandler != null)
@@ -2483,8 +2468,6 @@ public class Schedule {
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2492,7 +2475,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 if (retObj instanceof SoapFault){
 				 Exception ex = new Exception(((SoapFault) retObj).faultstring);
 				if (eventHandler != null)
@@ -2585,8 +2568,6 @@ public class Schedule {
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
 
-		 Object retObj = null;
-
 		 try
 		 {
 
@@ -2594,7 +2575,7 @@ public class Schedule {
 				androidHttpTransport.call(SOAP_ACTION, envelope, headers);
 			 else
 				androidHttpTransport.call(SOAP_ACTION, envelope);
-			 retObj = envelope.bodyIn;
+			 Object retObj = envelope.bodyIn;
 			 if (retObj instanceof SoapFault){
 				 Exception ex = new Exception(((SoapFault) retObj).faultstring);
 				if (eventHandler != null)
@@ -3379,7 +3360,6 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 		// Each call builds its own transport, so calls never reuse a connection object.
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				// The SOAPAction is the namespace plus "ISchedule/" plus the operation name. It
@@ -3391,7 +3371,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 			// A SOAP fault is reported only through the handler and is not returned. Execution
 			// then falls through to the final return "".
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3497,7 +3477,6 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				// The SOAPAction must name the same operation as the request element.
@@ -3506,7 +3485,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 				transport.call("http://tempuri.org/ISchedule/GetCinemaListForUltra", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3595,7 +3574,6 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				transport.call("http://tempuri.org/ISchedule/GetCityListForUltra", soapEnvelope, Headers);
@@ -3603,7 +3581,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 				transport.call("http://tempuri.org/ISchedule/GetCityListForUltra", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3695,7 +3673,6 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				transport.call("http://tempuri.org/ISchedule/GetScheduleShowDateForUltra_V2", soapEnvelope, Headers);
@@ -3703,7 +3680,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
 				transport.call("http://tempuri.org/ISchedule/GetScheduleShowDateForUltra_V2", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3797,7 +3774,6 @@ Request.addProperty("ShowDate", ShowDate);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				transport.call("http://tempuri.org/ISchedule/GetTodayFullScheduleForUltra_V2", soapEnvelope, Headers);
@@ -3805,7 +3781,7 @@ Request.addProperty("ShowDate", ShowDate);
 				transport.call("http://tempuri.org/ISchedule/GetTodayFullScheduleForUltra_V2", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3896,7 +3872,6 @@ Request.addProperty("ShowDate", ShowDate);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				transport.call("http://tempuri.org/ISchedule/GetCinemaListForGold", soapEnvelope, Headers);
@@ -3904,7 +3879,7 @@ Request.addProperty("ShowDate", ShowDate);
 				transport.call("http://tempuri.org/ISchedule/GetCinemaListForGold", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
@@ -3993,7 +3968,6 @@ Request.addProperty("ShowDate", ShowDate);
 
 		HttpTransportSE transport = new HttpTransportSE(this.url, this.timeOut);
 
-		SoapFault fault;
 		try {
 			if (Headers != null) {
 				transport.call("http://tempuri.org/ISchedule/GetCityListForGold", soapEnvelope, Headers);
@@ -4001,7 +3975,7 @@ Request.addProperty("ShowDate", ShowDate);
 				transport.call("http://tempuri.org/ISchedule/GetCityListForGold", soapEnvelope);
 			}
 			if (soapEnvelope.bodyIn instanceof SoapFault) {
-				fault = (SoapFault) soapEnvelope.bodyIn;
+				SoapFault fault = (SoapFault) soapEnvelope.bodyIn;
 
 				Exception ex = new Exception(fault.faultstring);
 				if (this.eventHandler != null) {
