@@ -3827,11 +3827,11 @@ Request.addProperty("ShowDate", ShowDate);
 
 	public void GetCinemaListForGoldAsync(final List<HeaderProperty> Headers,final Activity activity) throws Exception {
         new AsyncTask<Void, Void, String>() {
-            CustomProgressDialog pDilaog;
+            CustomProgressDialog pDialog;
             @Override
             protected void onPreExecute() {
-                pDilaog = new CustomProgressDialog(activity);
-                pDilaog.showDialog();
+                pDialog = new CustomProgressDialog(activity);
+                pDialog.showDialog();
                 eventHandler.Wsdl2CodeStartedRequest();
             }
 
@@ -3840,8 +3840,8 @@ Request.addProperty("ShowDate", ShowDate);
             }
 
             protected void onPostExecute(String result) {
-                if (pDilaog != null)
-                    pDilaog.dismissDialog();
+                if (pDialog != null)
+                    pDialog.dismissDialog();
                 eventHandler.Wsdl2CodeEndedRequest();
                 // Finished also fires with "" after a fault or error, because the result is never
                 // null there.
@@ -3925,11 +3925,11 @@ Request.addProperty("ShowDate", ShowDate);
 
 	public void GetCityListForGoldAsync(final List<HeaderProperty> Headers,final Activity activity) throws Exception {
         new AsyncTask<Void, Void, String>() {
-            CustomProgressDialog pDilaog;
+            CustomProgressDialog pDialog;
             @Override
             protected void onPreExecute() {
-                pDilaog = new CustomProgressDialog(activity);
-                pDilaog.showDialog();
+                pDialog = new CustomProgressDialog(activity);
+                pDialog.showDialog();
                 eventHandler.Wsdl2CodeStartedRequest();
             }
 
@@ -3938,8 +3938,8 @@ Request.addProperty("ShowDate", ShowDate);
             }
 
             protected void onPostExecute(String result) {
-                if (pDilaog != null)
-                    pDilaog.dismissDialog();
+                if (pDialog != null)
+                    pDialog.dismissDialog();
                 eventHandler.Wsdl2CodeEndedRequest();
                 if (result != null)
                 eventHandler.Wsdl2CodeFinished("GetCityListForGold", result);
