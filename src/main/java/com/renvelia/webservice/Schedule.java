@@ -3260,11 +3260,11 @@ public class Schedule {
             } else {
                 SoapObject _root = (SoapObject) _result;
                 if (_root.getPropertyCount() > 0) {
-                    Object _scheduleList = _root.getProperty(0);
-                    if ((_scheduleList != null) && (_scheduleList.getClass().equals(SoapPrimitive.class))) {
-                        return _scheduleList.toString();
-                    } else if ((_scheduleList != null) && (_scheduleList instanceof String)) {
-                        return (String) _scheduleList;
+                    Object _status = _root.getProperty(0);
+                    if ((_status != null) && (_status.getClass().equals(SoapPrimitive.class))) {
+                        return _status.toString();
+                    } else if ((_status != null) && (_status instanceof String)) {
+                        return (String) _status;
                     }
 
 
@@ -5009,7 +5009,7 @@ Request.addProperty("ShowDate", ShowDate);
      * Shows a progress dialog on activity until the result arrives. Must be called on the UI
      * thread.
      */
-    public void GetMaxxCardStarClassSpecialOfferDetailAsync(final String starClassSpecialOfferIdField, final List<HeaderProperty> headers, final Activity activity) throws Exception
+    public void GetMaxxCardStarClassSpecialOfferDetailAsync(final String starClassSpecialOfferId, final List<HeaderProperty> headers, final Activity activity) throws Exception
     {
     	new AsyncTask<Void, Void, String>()
     	{
@@ -5024,7 +5024,7 @@ Request.addProperty("ShowDate", ShowDate);
     		
         	protected String doInBackground(Void... params)
         	{
-        		return GetMaxxCardStarClassSpecialOfferDetail(starClassSpecialOfferIdField, headers);
+        		return GetMaxxCardStarClassSpecialOfferDetail(starClassSpecialOfferId, headers);
         	}
         	
         	 protected void onPostExecute(String result) 
@@ -5051,14 +5051,14 @@ Request.addProperty("ShowDate", ShowDate);
      * Returns the first response property as text, or "" on a fault, an empty body or an
      * exception; failures also go to eventHandler if it is set.
      */
-    public String GetMaxxCardStarClassSpecialOfferDetail(String starClassSpecialOfferIdField, List<HeaderProperty> headers)
+    public String GetMaxxCardStarClassSpecialOfferDetail(String starClassSpecialOfferId, List<HeaderProperty> headers)
     {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/", "GetMaxxCardStarClassSpecialOfferDetail");
         //Input Parameters
-        request.addProperty("StarClassSpecialOfferId", starClassSpecialOfferIdField);
+        request.addProperty("StarClassSpecialOfferId", starClassSpecialOfferId);
 		
         envelope.setOutputSoapObject(request);
         HttpTransportSE androidHttpTransport = new HttpTransportSE(url,timeOut);
