@@ -3440,7 +3440,7 @@ Request.addProperty("IsComingSoon", IsComingSoon);
             }
 
             protected String doInBackground(Void... params) {
-                // Failures here reach the exception callback on the worker thread.
+                // Failures here reach the exception callback, posted to the UI thread.
                 return GetCinemaListForUltra(Headers);
             }
 
@@ -4107,9 +4107,8 @@ Request.addProperty("ShowDate", ShowDate);
             if (envelope.bodyIn instanceof SoapFault)
             {
                 Exception ex = new Exception(((SoapFault) envelope.bodyIn).faultstring);
-                // In the async path this runs inside doInBackground, so the handler is called on
-                // the worker thread, not the UI thread. The method then falls through to return
-                // "".
+                // In the async path this runs inside doInBackground; the handler posts the
+                // callback to the UI thread. The method then falls through to return "".
                 if(this.eventHandler != null)
                     this.eventHandler.Wsdl2CodeFinishedWithException(ex);
             }
@@ -4288,8 +4287,8 @@ Request.addProperty("ShowDate", ShowDate);
             protected void onPostExecute(String result)
             {
                 eventHandler.Wsdl2CodeEndedRequest();
-                // "" also arrives here after a failure, following the exception callback from the
-                // worker thread.
+                // "" also arrives here after a failure, following the exception callback posted
+                // to the UI thread.
                 if (result != null)
                     eventHandler.Wsdl2CodeFinished("GetFlashScreenData", result);
             }
@@ -4775,8 +4774,8 @@ Request.addProperty("ShowDate", ShowDate);
     		
         	protected String doInBackground(Void... params)
         	{
-        		// Runs on a worker thread, so Wsdl2CodeFinishedWithException from the blocking
-        		// call arrives on that thread, not the UI thread.
+        		// Runs on a worker thread; Wsdl2CodeFinishedWithException from the blocking call
+        		// is posted to the UI thread.
         		return GetMaxxCardSpecialOfferDetail(specialOfferId, headers);
         	}
         	
