@@ -241,8 +241,7 @@ public class Loyalty
 					// SoapObject in this slot yields "".
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -358,8 +357,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -466,8 +464,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -576,8 +573,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -687,8 +683,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -797,8 +792,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -906,8 +900,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -1024,8 +1017,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -1135,8 +1127,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -1244,8 +1235,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -1349,8 +1339,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -1475,8 +1464,7 @@ public class Loyalty
 					Object obj = result.getProperty(0);
 					if(obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						SoapPrimitive j =(SoapPrimitive) obj;
-						retVal = j.toString();
+						retVal = obj.toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
