@@ -106,8 +106,7 @@ public class MovieInfoFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_movie_info, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_movie_info, container, false);
 	}
 	
 	@Override
@@ -637,8 +636,7 @@ public class MovieInfoFragment extends Fragment{
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

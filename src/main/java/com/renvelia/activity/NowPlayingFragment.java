@@ -74,8 +74,7 @@ public class NowPlayingFragment extends Fragment
 		    connection.setDoInput(true);
 		    connection.connect();
 		    InputStream input = connection.getInputStream();
-		    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-		    return myBitmap;
+		    return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 		    e.printStackTrace();
 		    return null;

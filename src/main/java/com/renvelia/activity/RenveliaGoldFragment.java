@@ -135,8 +135,7 @@ public class RenveliaGoldFragment extends Fragment implements
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -151,9 +150,8 @@ public class RenveliaGoldFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_renvelia_gold,
+		return inflater.inflate(R.layout.fragment_renvelia_gold,
 				container, false);
-		return view;
 	}
 
 	@Override
