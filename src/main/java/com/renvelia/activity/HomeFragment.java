@@ -350,7 +350,7 @@ public class HomeFragment extends Fragment {
 		topBannerLinear.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// IsTopBannerClickable and TopBannerLink are written by the background task. A tap
 				// before it finishes sees null, which matches neither branch and does nothing. "1"
@@ -386,7 +386,7 @@ public class HomeFragment extends Fragment {
 		moviesBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				MoviesFragment moviesFragment = new MoviesFragment();
 				FragmentContainer.getInstance();
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment {
 		cinemasBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				CinemasFragment cinemasFragment = new CinemasFragment();
 				FragmentContainer.getInstance();
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment {
 		advertiseBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				AdvertisementsFragment advertisementsFragment = new AdvertisementsFragment();
 				FragmentContainer.getInstance();
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment {
 		promosBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				PromoFragment promosFragment = new PromoFragment();
 				FragmentContainer.getInstance();
@@ -527,7 +527,7 @@ public class HomeFragment extends Fragment {
 		newsBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				NewsFragment newsFragment = new NewsFragment();
 				FragmentContainer.getInstance();
@@ -562,7 +562,7 @@ public class HomeFragment extends Fragment {
 		renveliaGoldBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				RenveliaGoldFragment renveliaGoldFragment = new RenveliaGoldFragment();
 				FragmentContainer.getInstance();
@@ -595,7 +595,7 @@ public class HomeFragment extends Fragment {
 		ultraXdBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				UltraXDFragment ultraXDFragment = new UltraXDFragment();
 				FragmentContainer.getInstance();
@@ -630,7 +630,7 @@ public class HomeFragment extends Fragment {
 		favoritesBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				FavoritesFragment favoritesFragment = new FavoritesFragment();
 				FragmentContainer.getInstance();
@@ -665,7 +665,7 @@ public class HomeFragment extends Fragment {
 		historyBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				HistoryFragment historyFragment = new HistoryFragment();
 				FragmentContainer.getInstance();
@@ -703,7 +703,7 @@ public class HomeFragment extends Fragment {
 		maxxCardBtn.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				Fragment fragment;
 				// A stored MaxxCard login response longer than 10 characters after trimming is

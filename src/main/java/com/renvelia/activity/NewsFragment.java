@@ -254,10 +254,10 @@ public class NewsFragment extends Fragment {
 		{
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) 
 			{
-				NewsTo to=(NewsTo)adapter.getItemAtPosition(position);
+				NewsTo to=(NewsTo)parent.getItemAtPosition(position);
 				// The selected id is stored in pref before NewsDetailsFragment, which takes no
 				// arguments, is built.
 				pref.setNewsId(to.getNewsId());

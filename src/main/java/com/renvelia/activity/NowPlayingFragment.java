@@ -256,10 +256,10 @@ public class NowPlayingFragment extends Fragment
 		{
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, 
+			public void onItemClick(AdapterView<?> parent, View view, 
 					int position, long id) 
 			{	
-				NowPlayingTo to=(NowPlayingTo)adapter.getItemAtPosition(position);			
+				NowPlayingTo to=(NowPlayingTo)parent.getItemAtPosition(position);			
 				pref.setMovieId(to.getMovieId());
 				pref.setMovieStatus("0");
 				

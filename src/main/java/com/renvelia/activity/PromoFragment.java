@@ -94,10 +94,10 @@ public class PromoFragment extends Fragment {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id)
 			{
-				PromoTo to = (PromoTo) adapter.getItemAtPosition(position);
+				PromoTo to = (PromoTo) parent.getItemAtPosition(position);
 				// PromoDetailsFragment takes no arguments; it reads the id from pref.
 				pref.setPromoId(to.getPromoId());
 

@@ -375,7 +375,7 @@ public class RenveliaGoldFragment extends Fragment implements
 		cityTxt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The wheel opens only after callCityService has filled cityList. Both flags are
 				// reset so that a new selection can be made.
 				if (cityList != null && cityList.length > 0) {
@@ -681,7 +681,7 @@ public class RenveliaGoldFragment extends Fragment implements
 
 					@Override
 					public void onItemClick(AdapterView<?> parent,
-							View itemClicked, int position, long index) {
+							View view, int position, long id) {
 
 						CinemaTo To = (CinemaTo) parent
 								.getItemAtPosition(position);
