@@ -160,18 +160,17 @@ public class HistoryFragment extends Fragment {
 			JSONObject jsonObject = new JSONObject(resultString.toString());
 			// getString throws JSONException when ErrorDesc is missing, and that is caught below.
 			if (jsonObject.getString("ErrorDesc").equals("0")) {
-				String str = jsonObject.getString("MobilePageContents");
-				JSONArray jsonArray = new JSONArray(str);
+				JSONArray jsonArray = new JSONArray(jsonObject.getString("MobilePageContents"));
 				// Each element overwrites the three fields, so only the last entry's banner is
 				// kept.
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject jsonOb2 = jsonArray.getJSONObject(i);
-					TopBanner = jsonOb2.getString("TopBanner");
+					JSONObject pageContent = jsonArray.getJSONObject(i);
+					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
 					
-					IsTopBannerClickable = jsonOb2.getString("IsTopBannerClickable");
+					IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
 					
-					TopBannerLink = jsonOb2.getString("TopBannerLink");
+					TopBannerLink = pageContent.getString("TopBannerLink");
 				}
 			}
 

@@ -218,17 +218,17 @@ public class HomeFragment extends Fragment {
 		}
 		
 		// lets get the response.
-		Object response1;
+		Object response;
 		// This block runs even when the call above failed, since those exceptions are only logged.
 		// A response that is not a SoapPrimitive throws ClassCastException, which is not caught
 		// here and propagates to the caller's catch-all.
 		try {
-			response1 = envelope.getResponse();
+			response = envelope.getResponse();
 			
 			SoapPrimitive result = (SoapPrimitive) envelope.getResponse();
 			String returnRespond = result.toString();
 
-			Log.i("RESPONSE ", String.valueOf(new StringBuffer(response1.toString())));
+			Log.i("RESPONSE ", String.valueOf(new StringBuffer(response.toString())));
 			
 			Log.i("RESPONSE ", returnRespond);
 			
@@ -257,12 +257,12 @@ public class HomeFragment extends Fragment {
 					 * Parsing of every Element
 					 */
 					
-					JSONObject objects = arr.getJSONObject(i);
+					JSONObject pageContent = arr.getJSONObject(i);
 
-					TopBanner = objects.getString("TopBanner");
+					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
-					IsTopBannerClickable = objects.getString("IsTopBannerClickable");
-					TopBannerLink = objects.getString("TopBannerLink");
+					IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+					TopBannerLink = pageContent.getString("TopBannerLink");
 
 				}
 			}

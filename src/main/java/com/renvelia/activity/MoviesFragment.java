@@ -325,24 +325,23 @@ public class MoviesFragment extends Fragment {
         }
 
         try {
-            Object obj = envelope.getResponse();
+            Object response = envelope.getResponse();
             // The reply must be a single string primitive holding JSON. Any other response type
             // throws ClassCastException to the caller.
-            SoapPrimitive sp = (SoapPrimitive) envelope.getResponse();
-            String xmlString = sp.toString();
-            StringBuffer xmlBuffer = new StringBuffer(obj.toString());
-            Log.i("RESPONSE ", String.valueOf(xmlBuffer));
+            SoapPrimitive result = (SoapPrimitive) envelope.getResponse();
+            String jsonString = result.toString();
+            StringBuffer responseBuffer = new StringBuffer(response.toString());
+            Log.i("RESPONSE ", String.valueOf(responseBuffer));
 
-            Log.i("RESPONSE ", xmlString);
+            Log.i("RESPONSE ", jsonString);
 
-            JSONObject j;
-            j = new JSONObject(xmlString);
-            String aa = j.getString("ErrorDesc");
+            JSONObject mainObject;
+            mainObject = new JSONObject(jsonString);
+            String errorDesc = mainObject.getString("ErrorDesc");
             // ErrorDesc "0" marks success. A missing key throws JSONException, which is caught
             // below.
-            if (aa.equals("0")) {
-                String readingTopRes = j.getString("MobilePageContents");
-                JSONArray jsonarray = new JSONArray(readingTopRes);
+            if (errorDesc.equals("0")) {
+                JSONArray jsonarray = new JSONArray(mainObject.getString("MobilePageContents"));
                 // Each entry overwrites the same three fields, so only the last entry counts. An
                 // empty array leaves them unchanged.
                 for (int i = 0; i < jsonarray.length(); i++) {

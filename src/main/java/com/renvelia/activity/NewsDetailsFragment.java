@@ -254,22 +254,21 @@ public class NewsDetailsFragment extends Fragment {
         }
 
         try {
-            Object obj = envelope.getResponse();
+            Object response = envelope.getResponse();
             // The reply must be a string primitive holding JSON; anything else throws
             // ClassCastException.
-            SoapPrimitive sp = (SoapPrimitive) envelope.getResponse();
-            String xmlString = sp.toString();
-            StringBuffer xmlBuffer = new StringBuffer(obj.toString());
-            Log.i("RESPONSE ", String.valueOf(xmlBuffer));
+            SoapPrimitive result = (SoapPrimitive) envelope.getResponse();
+            String jsonString = result.toString();
+            StringBuffer responseBuffer = new StringBuffer(response.toString());
+            Log.i("RESPONSE ", String.valueOf(responseBuffer));
 
-            Log.i("RESPONSE ", xmlString);
+            Log.i("RESPONSE ", jsonString);
 
-            JSONObject j;
-            j = new JSONObject(xmlString);
-            String aa = j.getString("ErrorDesc");
-            if (aa.equals("0")) {
-                String readingTopRes = j.getString("MobilePageContents");
-                JSONArray jsonarray = new JSONArray(readingTopRes);
+            JSONObject mainObject;
+            mainObject = new JSONObject(jsonString);
+            String errorDesc = mainObject.getString("ErrorDesc");
+            if (errorDesc.equals("0")) {
+                JSONArray jsonarray = new JSONArray(mainObject.getString("MobilePageContents"));
                 // Each entry overwrites the same fields, so the last one wins and an empty array
                 // changes nothing.
                 for (int i = 0; i < jsonarray.length(); i++) {

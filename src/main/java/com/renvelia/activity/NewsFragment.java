@@ -233,11 +233,11 @@ public class NewsFragment extends Fragment {
 					// Each entry overwrites the three banner fields, so with several entries the
 					// last one wins.
 					for (int i = 0; i < mainArray.length(); i++) {
-						JSONObject c = mainArray.getJSONObject(i);
-						TopBanner = c.getString("TopBanner");
+						JSONObject pageContent = mainArray.getJSONObject(i);
+						TopBanner = pageContent.getString("TopBanner");
 						Log.i("HERE TopBanner", TopBanner);
-						IsTopBannerClickable = c.getString("IsTopBannerClickable");
-						TopBannerLink = c.getString("TopBannerLink");
+						IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+						TopBannerLink = pageContent.getString("TopBannerLink");
 					}
 				}
 			} catch (SoapFault e) {

@@ -235,11 +235,11 @@ public class NowPlayingFragment extends Fragment
 					JSONArray mainArray = new JSONArray(MOBILE_PAGE_CONTENTS);
 					// Each entry overwrites the banner fields, so the last entry wins.
 					for (int i = 0; i < mainArray.length(); i++) {
-						JSONObject c = mainArray.getJSONObject(i);
-						TopBanner = c.getString("TopBanner");
+						JSONObject pageContent = mainArray.getJSONObject(i);
+						TopBanner = pageContent.getString("TopBanner");
 						Log.i("HERE TopBanner", TopBanner);
-						IsTopBannerClickable = c.getString("IsTopBannerClickable");
-						TopBannerLink = c.getString("TopBannerLink");
+						IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+						TopBannerLink = pageContent.getString("TopBannerLink");
 					}
 				}
 			} catch (SoapFault e) {

@@ -308,11 +308,11 @@ public class RenveliaGoldFragment extends Fragment implements
 			url=getResources().getString(R.string.test_api_schedule_link);
 		}
 
-		final String sns = "http://tempuri.org/";
+		final String namespace = "http://tempuri.org/";
 		String methodName = "GetMobilePageContent";
 		String action = "http://tempuri.org/ISchedule/GetMobilePageContent";
 
-		SoapObject request = new SoapObject(sns, methodName);
+		SoapObject request = new SoapObject(namespace, methodName);
 		request.addProperty("PageId", pageId);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
@@ -346,13 +346,12 @@ public class RenveliaGoldFragment extends Fragment implements
 			Log.i("RESPONSE ", String.valueOf(strBuf));
 			Log.i("RESPONSE ", String.valueOf(finalData));
 
-			JSONObject mainJR = new JSONObject(finalData);
-			String erroCode = mainJR.getString("ErrorDesc");
+			JSONObject mainObject = new JSONObject(finalData);
+			String errorDesc = mainObject.getString("ErrorDesc");
 			// An ErrorDesc of "0" means success; every response in this class is checked the same
 			// way.
-			if (erroCode.equals("0")) {
-				String aaa = mainJR.getString("MobilePageContents");
-				JSONArray jArray = new JSONArray(aaa);
+			if (errorDesc.equals("0")) {
+				JSONArray jArray = new JSONArray(mainObject.getString("MobilePageContents"));
 				// When several entries come back, each one overwrites the previous banner fields,
 				// so the last entry wins.
 				for (int i = 0; i < jArray.length(); i++) {
