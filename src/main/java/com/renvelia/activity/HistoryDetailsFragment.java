@@ -209,7 +209,7 @@ public class HistoryDetailsFragment extends Fragment {
 
 					// optString gives "" for a missing key, so a response without ErrorDesc takes
 					// the alert branch with empty text. Only "0" counts as success.
-					String errorDesc = jsonOb.optString("ErrorDesc").toString()
+					String errorDesc = jsonOb.optString("ErrorDesc")
 							.trim();
 					Log.d("Error Desc: ", errorDesc + " here");
 					if (errorDesc.equals("0")) {
@@ -222,73 +222,73 @@ public class HistoryDetailsFragment extends Fragment {
 						// Each element writes to the same views, so with several entries the last
 						// one is what stays on screen. An empty array leaves them as laid out.
 						for (int i = 0; i < jsonArray.length(); i++) {
-							JSONObject jsonOb2 = jsonArray.optJSONObject(i);
-							HistoryDescTo historyDescs = new HistoryDescTo();
-							historyDescs.setBookingId(jsonOb2
+							JSONObject bookingObj = jsonArray.optJSONObject(i);
+							HistoryDescTo historyDesc = new HistoryDescTo();
+							historyDesc.setBookingId(bookingObj
 									.optString("BookingId"));
-							historyDescs.setBookingNumber(jsonOb2
+							historyDesc.setBookingNumber(bookingObj
 									.optString("BookingNumber"));
-							historyDescs
-									.setOrderId(jsonOb2.optString("OrderId"));
-							historyDescs.setMovieName(jsonOb2
+							historyDesc
+									.setOrderId(bookingObj.optString("OrderId"));
+							historyDesc.setMovieName(bookingObj
 									.optString("MovieName"));
-							historyDescs.setCinemaName(jsonOb2
+							historyDesc.setCinemaName(bookingObj
 									.optString("CinemaName"));
-							historyDescs.setShowTime(jsonOb2
+							historyDesc.setShowTime(bookingObj
 									.optString("ShowTime"));
-							historyDescs
-									.setFormat(jsonOb2.optString("Format"));
-							historyDescs.setCinemaNo(jsonOb2
+							historyDesc
+									.setFormat(bookingObj.optString("Format"));
+							historyDesc.setCinemaNo(bookingObj
 									.optString("CinemaNo"));
-							historyDescs.setEmail(jsonOb2.optString("Email"));
-							historyDescs.setPaymentMode(jsonOb2
+							historyDesc.setEmail(bookingObj.optString("Email"));
+							historyDesc.setPaymentMode(bookingObj
 									.optString("PaymentMode"));
-							historyDescs.setSeatNumber(jsonOb2
+							historyDesc.setSeatNumber(bookingObj
 									.optString("SeatNumber"));
-							historyDescs.setNoofSeats(jsonOb2
+							historyDesc.setNoofSeats(bookingObj
 									.optString("NoofSeats"));
-							historyDescs.setPricePerTicket(jsonOb2
+							historyDesc.setPricePerTicket(bookingObj
 									.optString("PricePerTicket"));
-							historyDescs.setTotalTicket(jsonOb2
+							historyDesc.setTotalTicket(bookingObj
 									.optString("TotalTicket"));
-							historyDescs.setConvenieceFee(jsonOb2
+							historyDesc.setConvenieceFee(bookingObj
 									.optString("ConvenieceFee"));
-							historyDescs.setDiscountAmount(jsonOb2
+							historyDesc.setDiscountAmount(bookingObj
 									.optString("DiscountAmount"));
-							historyDescs.setTotalPrice(jsonOb2
+							historyDesc.setTotalPrice(bookingObj
 									.optString("TotalPrice"));
 							// strip the data URI prefix so only the base64 image remains
-							historyDescs.setQrCode(jsonOb2.optString("QrCode")
+							historyDesc.setQrCode(bookingObj.optString("QrCode")
 									.replace("data:image/gif;base64,", ""));
-							historyDescs.setOrderStatus(jsonOb2
+							historyDesc.setOrderStatus(bookingObj
 									.optString("OrderStatus"));
 
 							// The image is built from the QrCode string after its data URI prefix
 							// has been removed.
 							imageView.setImageBitmap(Utils
-									.getBitmap(historyDescs.getQrCode()));
+									.getBitmap(historyDesc.getQrCode()));
 
-							bookingIdTv.setText(historyDescs.getBookingId());
-							bookingNumberTv.setText(historyDescs
+							bookingIdTv.setText(historyDesc.getBookingId());
+							bookingNumberTv.setText(historyDesc
 									.getBookingNumber());
-							movieTitleTv.setText(historyDescs.getMovieName());
-							cinemaTv.setText(historyDescs.getCinemaName());
-							showTimeTv.setText(historyDescs.getShowTime());
-							formatTv.setText(historyDescs.getFormat());
-							cinemaNoTv.setText(historyDescs.getCinemaNo());
-							emailTv.setText(historyDescs.getEmail());
-							paymentModeTv.setText(historyDescs.getPaymentMode());
+							movieTitleTv.setText(historyDesc.getMovieName());
+							cinemaTv.setText(historyDesc.getCinemaName());
+							showTimeTv.setText(historyDesc.getShowTime());
+							formatTv.setText(historyDesc.getFormat());
+							cinemaNoTv.setText(historyDesc.getCinemaNo());
+							emailTv.setText(historyDesc.getEmail());
+							paymentModeTv.setText(historyDesc.getPaymentMode());
 
-							seatSelectedTv.setText(historyDescs
+							seatSelectedTv.setText(historyDesc
 									.getSeatNumber());
-							totalSeatTv.setText(historyDescs.getNoofSeats());
-							pricePerTicketTv.setText(historyDescs
+							totalSeatTv.setText(historyDesc.getNoofSeats());
+							pricePerTicketTv.setText(historyDesc
 									.getPricePerTicket());
-							ticketTotalTv.setText(historyDescs.getTotalTicket());
-							bookingFeeTv.setText(historyDescs
+							ticketTotalTv.setText(historyDesc.getTotalTicket());
+							bookingFeeTv.setText(historyDesc
 									.getConvenieceFee());
-							discountTv.setText(historyDescs.getDiscountAmount());
-							totalPriceTv.setText(historyDescs.getTotalPrice());
+							discountTv.setText(historyDesc.getDiscountAmount());
+							totalPriceTv.setText(historyDesc.getTotalPrice());
 
 						}
 

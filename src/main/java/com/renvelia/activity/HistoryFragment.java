@@ -350,17 +350,17 @@ public class HistoryFragment extends Fragment {
 						JSONArray jsonArray = jsonOb
 								.optJSONArray("BookingHistory");
 						for (int i = 0; i < jsonArray.length(); i++) {
-							JSONObject jsonOb2 = jsonArray.optJSONObject(i);
+							JSONObject bookingObj = jsonArray.optJSONObject(i);
 							HistoryDescTo historyTo = new HistoryDescTo();
-							historyTo.setBookingId(jsonOb2
+							historyTo.setBookingId(bookingObj
 									.optString("BookingId"));
-							historyTo.setBookingNumber(jsonOb2
+							historyTo.setBookingNumber(bookingObj
 									.optString("BookingNumber"));
-							historyTo.setMovieName(jsonOb2
+							historyTo.setMovieName(bookingObj
 									.optString("MovieName"));
-							historyTo.setOrderId(jsonOb2.optString("OrderId"));
-							historyTo.setShowTime(jsonOb2.optString("ShowTime"));
-							historyTo.setTotalPrice(jsonOb2
+							historyTo.setOrderId(bookingObj.optString("OrderId"));
+							historyTo.setShowTime(bookingObj.optString("ShowTime"));
+							historyTo.setTotalPrice(bookingObj
 									.optString("TotalPrice"));
 							dataList.add(historyTo);
 						}
