@@ -204,15 +204,15 @@ public class MoviesFragment extends Fragment {
                 CurrentFragmentSingletone.getInstance();
                 FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
                 if (fragment != null) {
-                    FragmentManager fss = getFragmentManager();
-                    FragmentTransaction fs = fss.beginTransaction();
+                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     CurrentFragmentSingletone.getInstance();
                     CurrentFragmentSingletone.setFragment(fragment);
-                    fs.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
                     // All screens share the tag "fragment", and nothing is added to the back stack
                     // by this transaction.
-                    fs.replace(R.id.frame_container, fragment, "fragment");
-                    fs.commit();
+                    transaction.replace(R.id.frame_container, fragment, "fragment");
+                    transaction.commit();
                 }
             }
         });
@@ -224,14 +224,14 @@ public class MoviesFragment extends Fragment {
                 CurrentFragmentSingletone.getInstance();
                 FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
                 if (fragment != null) {
-                    FragmentManager fss = getFragmentManager();
-                    FragmentTransaction fs = fss.beginTransaction();
+                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     CurrentFragmentSingletone.getInstance();
                     CurrentFragmentSingletone.setFragment(fragment);
 
-                    fs.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    fs.replace(R.id.frame_container, fragment, "fragment");
-                    fs.commit();
+                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+                    transaction.replace(R.id.frame_container, fragment, "fragment");
+                    transaction.commit();
                 }
             }
         });
@@ -243,13 +243,13 @@ public class MoviesFragment extends Fragment {
                 CurrentFragmentSingletone.getInstance();
                 FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
                 if (fragment != null) {
-                    FragmentManager fss = getFragmentManager();
-                    FragmentTransaction fs = fss.beginTransaction();
+                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     CurrentFragmentSingletone.getInstance();
                     CurrentFragmentSingletone.setFragment(fragment);
-                    fs.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    fs.replace(R.id.frame_container, fragment, "fragment");
-                    fs.commit();
+                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+                    transaction.replace(R.id.frame_container, fragment, "fragment");
+                    transaction.commit();
                 }
             }
         });
@@ -262,14 +262,14 @@ public class MoviesFragment extends Fragment {
                 CurrentFragmentSingletone.getInstance();
                 FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
                 if (fragment != null) {
-                    FragmentManager fss = getFragmentManager();
-                    FragmentTransaction fs = fss.beginTransaction();
+                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     CurrentFragmentSingletone.getInstance();
                     CurrentFragmentSingletone.setFragment(fragment);
 
-                    fs.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    fs.replace(R.id.frame_container, fragment, "fragment");
-                    fs.commit();
+                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
+                    transaction.replace(R.id.frame_container, fragment, "fragment");
+                    transaction.commit();
                 }
             }
         });
