@@ -424,7 +424,7 @@ public class MovieInfoFragment extends Fragment{
 	 */
 	public void callRemoveFromFavorite(String movieId) {
 		activity.setClickable(); 
-		Schedule objWsdl2Code = new Schedule(new IWsdl2CodeEvents() {
+		Schedule schedule = new Schedule(new IWsdl2CodeEvents() {
 			@Override
 			public void Wsdl2CodeFinished(String methodName, Object Data) {
 				System.out.println("Response: "+ Data.toString());
@@ -466,7 +466,7 @@ public class MovieInfoFragment extends Fragment{
 		});
 		
 		try {
-			objWsdl2Code.MoviesRemoveFromFavoritesAsync(pref.getDeviceId(), movieId, "1", comingStatus, getActivity());
+			schedule.MoviesRemoveFromFavoritesAsync(pref.getDeviceId(), movieId, "1", comingStatus, getActivity());
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -477,7 +477,7 @@ public class MovieInfoFragment extends Fragment{
 	 */
 	public void callAddFavorite(String movieId) {
 		activity.setClickable(); 
-		Schedule objWsdl2Code = new Schedule(new IWsdl2CodeEvents() {
+		Schedule schedule = new Schedule(new IWsdl2CodeEvents() {
 			@Override
 			public void Wsdl2CodeFinished(String methodName, Object Data) {
 				System.out.println("Response: "+ Data.toString());
@@ -517,7 +517,7 @@ public class MovieInfoFragment extends Fragment{
 		});
 		
 		try {
-			objWsdl2Code.MoviesAddToFavoritesAsync(pref.getDeviceId(), movieId, "1", comingStatus, getActivity());
+			schedule.MoviesAddToFavoritesAsync(pref.getDeviceId(), movieId, "1", comingStatus, getActivity());
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -529,7 +529,7 @@ public class MovieInfoFragment extends Fragment{
 	 */
 	public void callService() {
 		activity.setClickable(); 
-		Schedule objWsdl2Code = new Schedule(new IWsdl2CodeEvents() {
+		Schedule schedule = new Schedule(new IWsdl2CodeEvents() {
 			@Override
 			public void Wsdl2CodeFinished(String methodName, Object Data) {
 				    try {
@@ -617,7 +617,7 @@ public class MovieInfoFragment extends Fragment{
 		});
 		
 		try {
-			objWsdl2Code.GetMovieDetailsAsync(pref.getDeviceId(), pref.getMovieId(), pref.getMovieStatus(), getActivity());
+			schedule.GetMovieDetailsAsync(pref.getDeviceId(), pref.getMovieId(), pref.getMovieStatus(), getActivity());
 			System.out.println("Movie ID:::" + pref.getMovieId() + "Status:::" + pref.getMovieStatus());
 		}catch (Exception e) {
 			e.printStackTrace();
