@@ -304,11 +304,9 @@ public class NewsDetailsFragment extends Fragment {
 
             @Override
             public void Wsdl2CodeFinished(String methodName,
-                                          Object Wsdl2CodeFinishedEventArgs) {
+                                          Object data) {
 
                 try {
-                    String data = Wsdl2CodeFinishedEventArgs.toString();
-
                     JSONObject json = new JSONObject(data.toString());
                     String errorDesc = json.optString("ErrorDesc");
                     if (errorDesc.equals("0")) {
@@ -328,11 +326,11 @@ public class NewsDetailsFragment extends Fragment {
                                     .optString("NewsTitle"));
                             newsDateTv.setText(jsonObject
                                     .optString("PublishDate"));
-                            String data1 = Utils.getTncWebview(jsonObject
+                            String html = Utils.getTncWebview(jsonObject
                                     .optString("NewsDescription").trim());
                             // Loaded as it is, so a "#" or "%" in the page is not read as part
                             // of a URL.
-                            webView.loadDataWithBaseURL(null, data1, "text/html", "UTF-8",
+                            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8",
                                     null);
 
                         }
@@ -352,8 +350,8 @@ public class NewsDetailsFragment extends Fragment {
                         alert.show();
                     }
 
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 activity.setNotClickable();
 
@@ -369,11 +367,11 @@ public class NewsDetailsFragment extends Fragment {
 
             }
         };
-        Schedule s = new Schedule(iWsdl2CodeEvents);
+        Schedule schedule = new Schedule(iWsdl2CodeEvents);
         try {
             // Starts the request, whose result arrives through the callbacks above. Only errors
             // raised while starting it are caught here.
-            s.GetNewsDetailAsync(pref.getNewsId(), getActivity());
+            schedule.GetNewsDetailAsync(pref.getNewsId(), getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
