@@ -54,7 +54,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class NowPlayingFragment extends Fragment
 {	
 	RenveliaPref pref;
-	TextView movieNameTv;	
+	TextView locationNameTv;	
 	NowPlayingAdapter nowPlayingAdapter;
 	GridView gridView;
 	ArrayList<NowPlayingTo> movieList; 	
@@ -101,8 +101,8 @@ public class NowPlayingFragment extends Fragment
 		Log.d("Current Fragment: ", "NowPlayingFragment");
 		initView();
 		initClickListener();
-		// This must run after initView, which creates pref and movieNameTv.
-		movieNameTv.setText("Location: "+pref.getCityName());
+		// This must run after initView, which creates pref and locationNameTv.
+		locationNameTv.setText("Location: "+pref.getCityName());
 		// Here the activity field is used only by the no-network dialog, because callService takes
 		// its own reference.
 		activity=(MainActivity)getActivity();
@@ -127,8 +127,8 @@ public class NowPlayingFragment extends Fragment
 	{
 		Typeface semiBold = Typeface.createFromAsset(getActivity().getAssets(), "Gotham-Medium.ttf");
 		gridView = (GridView)getView().findViewById(R.id.now_playing_gv);
-		movieNameTv=(TextView)getView().findViewById(R.id.now_playing_location_tv);
-		movieNameTv.setTypeface(semiBold);
+		locationNameTv=(TextView)getView().findViewById(R.id.now_playing_location_tv);
+		locationNameTv.setTypeface(semiBold);
 		((TextView)getView().findViewById(R.id.now_playing_text_tv)).setTypeface(semiBold);
 		pref=new RenveliaPref(getActivity());
 		movieList=new ArrayList<NowPlayingTo>();
