@@ -210,7 +210,7 @@ public class PromoDetailsFragment extends Fragment {
 	/**
 	 * setClickable here is paired with setNotClickable in the finish callback.
 	 */
-	public void callRemoveFavorite(String pageId) {
+	public void callRemoveFavorite(String promoId) {
 		activity.setClickable();
 		Schedule service = new Schedule(new IWsdl2CodeEvents() {
 		
@@ -258,7 +258,7 @@ public class PromoDetailsFragment extends Fragment {
 			}
 		});
 		try {
-			service.RemoveFromFavoritesAsync(pref.getDeviceId(), pageId, "3", getActivity());
+			service.RemoveFromFavoritesAsync(pref.getDeviceId(), promoId, "3", getActivity());
 		} catch (Exception e) {
 			
 			e.printStackTrace();
@@ -329,7 +329,7 @@ public class PromoDetailsFragment extends Fragment {
 	/**
 	 * setClickable here is paired with setNotClickable in the finish callback.
 	 */
-	public void callAddFavorite(String pageId) {
+	public void callAddFavorite(String promoId) {
 		activity.setClickable();
 		Schedule service = new Schedule(new IWsdl2CodeEvents() {
 		
@@ -374,7 +374,7 @@ public class PromoDetailsFragment extends Fragment {
 			}
 		});
 		try {
-			service.AddToFavoritesAsync(pref.getDeviceId(), pageId, "3", getActivity());
+			service.AddToFavoritesAsync(pref.getDeviceId(), promoId, "3", getActivity());
 		} catch (Exception e) {
 			
 			e.printStackTrace();
