@@ -52,7 +52,7 @@ public class PromoDetailsFragment extends Fragment {
 	MainActivity activity;
 	TextView promoTitleTv, promoDescTv;
 	ImageView promoImageIv;
-	Button addToFavLay;
+	Button addToFavoriteBtn;
 	WebView webView;
 	RenveliaPref pref;
 	String promoId = "", isFavourite = "";
@@ -132,7 +132,7 @@ public class PromoDetailsFragment extends Fragment {
 		webView = (WebView) getView().findViewById(R.id.promo_details_webview);
 		conainerLayout = (LinearLayout) getView().findViewById(R.id.promo_fragment_containr_layout);
 		
-		addToFavLay  = (Button) getView().findViewById(R.id.promos_details_addToFaver_rel);
+		addToFavoriteBtn  = (Button) getView().findViewById(R.id.promos_details_addToFaver_rel);
 		
 		topBannerLinear = (LinearLayout) getView().findViewById(R.id.topBannerLinear);
 		
@@ -191,7 +191,7 @@ public class PromoDetailsFragment extends Fragment {
 
 	public void initListener() {
 		
-		addToFavLay.setOnClickListener(new View.OnClickListener() {
+		addToFavoriteBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -234,7 +234,7 @@ public class PromoDetailsFragment extends Fragment {
 					// Flips the stored state and the label, so the next tap on the button does the
 					// opposite.
 					isFavourite = "False";
-					addToFavLay.setText("Add To Favorites");
+					addToFavoriteBtn.setText("Add To Favorites");
 				} else {
 				
 					new AlertDialog(getActivity(), "Not removed from your favorite", new DialogListener() {
@@ -352,7 +352,7 @@ public class PromoDetailsFragment extends Fragment {
 					// Flips the stored state and the label, so the next tap removes instead of
 					// adds.
 					isFavourite = "True";
-					addToFavLay.setText("Remove From Favorites");
+					addToFavoriteBtn.setText("Remove From Favorites");
 				} else {
 					new AlertDialog(getActivity(), "Not added to your favorite", new DialogListener() {
 					
@@ -403,33 +403,33 @@ public class PromoDetailsFragment extends Fragment {
 				dataList = new ArrayList<>();
 				PromoDetailsTo promoDetailsTo;
 				try {
-					JSONObject obj = new JSONObject(Data.toString());
+					JSONObject mainObject = new JSONObject(Data.toString());
 					// optString returns "" when ErrorDesc is missing, so a malformed reply shows
 					// the alert and goes back.
-					if(obj.optString("ErrorDesc").equals("0")) {
-						JSONArray urlArr = obj.optJSONArray("Promotions");
+					if(mainObject.optString("ErrorDesc").equals("0")) {
+						JSONArray promotionArr = mainObject.optJSONArray("Promotions");
 						// Each promotion overwrites the same views and fields, so only the last
 						// entry stays on screen.
-						for(int i=0; i<urlArr.length(); i++) {
+						for(int i=0; i<promotionArr.length(); i++) {
 							promoDetailsTo = new PromoDetailsTo();
-							JSONObject jsonobj = urlArr.optJSONObject(i);
-							promoId = jsonobj.optString("PromotionId");
-							promoTitleTv.setText(jsonobj.optString("PromotionTitle"));
-							webView.loadDataWithBaseURL(null, Utils.getTncWebview(jsonobj.optString("PromotionDescription").trim()),
+							JSONObject promotionObj = promotionArr.optJSONObject(i);
+							promoId = promotionObj.optString("PromotionId");
+							promoTitleTv.setText(promotionObj.optString("PromotionTitle"));
+							webView.loadDataWithBaseURL(null, Utils.getTncWebview(promotionObj.optString("PromotionDescription").trim()),
 									"text/html", "UTF-8", null);
 							
 							// Spaces become %20 before the URL is loaded, so "a b.jpg" becomes
 							// "a%20b.jpg".
-							imageLoader.DisplayImage(jsonobj.optString("PromotionImageURL").replace(" ", "%20").trim(),
+							imageLoader.DisplayImage(promotionObj.optString("PromotionImageURL").replace(" ", "%20").trim(),
 									promoImageIv);
 							
-							isFavourite = jsonobj.optString("IsFavourite");
+							isFavourite = promotionObj.optString("IsFavourite");
 							// The label offers "Add" only for exactly "False"; a missing value
 							// shows "Remove".
 							if(!isFavourite.equals("") && isFavourite.equals("False")) {
-								addToFavLay.setText("Add To Favorites");
+								addToFavoriteBtn.setText("Add To Favorites");
 							} else {
-								addToFavLay.setText("Remove From Favorites");
+								addToFavoriteBtn.setText("Remove From Favorites");
 							}
 						}
 					} else {
