@@ -174,8 +174,7 @@ public class OrderSummaryFragment extends Fragment{
 		savetoHistoryBtn=(Button)getView().findViewById(R.id.history_save_to_history_btn);
 		locationTv=(TextView)getView().findViewById(R.id.history_details_location_tv);
 		locationTv.setTypeface(typefaceBook);
-		String cityName=pref.getCityName();
-		locationTv.setText("Location: "+cityName);
+		locationTv.setText("Location: "+pref.getCityName());
 
 
 		containerTv=(TextView)getView().findViewById(R.id.history_details_content_tv);
@@ -262,46 +261,46 @@ public class OrderSummaryFragment extends Fragment{
 				try {
 
 					JSONArray jsonArray;
-					JSONObject peopleObj = new JSONObject(data.toString());
+					JSONObject responseObj = new JSONObject(data.toString());
 
-					String errorDesc=peopleObj.optString("ErrorDesc").toString().trim();
+					String errorDesc=responseObj.optString("ErrorDesc").trim();
 					Log.d("Error Desc: ", errorDesc);
 
 					// The service reports success as ErrorDesc "0". Any other value is shown to
 					// the user, and OK goes back.
 					if(errorDesc.equals("0")){
 						Log.d("Error Desc: ", "inside 0");
-						jsonArray = peopleObj.optJSONArray("BookingOrderDetails");
+						jsonArray = responseObj.optJSONArray("BookingOrderDetails");
 						// Every row rewrites the same views and fields, so with several rows the
 						// last one decides what is shown and what goes into the calendar.
 						for(int i=0; i<jsonArray.length(); i++){
 
-							JSONObject obj = jsonArray.optJSONObject(i);
+							JSONObject bookingObj = jsonArray.optJSONObject(i);
 
 							HistoryDescTo historyDescTo =new HistoryDescTo();
-							historyDescTo.setBookingId(obj.optString("BookingId"));
-							historyDescTo.setBookingNumber(obj.optString("BookingNumber"));
-							historyDescTo.setOrderId(obj.optString("OrderId"));
-							historyDescTo.setMovieName(obj.optString("MovieName"));
-							historyDescTo.setCinemaName(obj.optString("CinemaName"));
-							historyDescTo.setShowTime(obj.optString("ShowTime"));
-							historyDescTo.setFormat(obj.optString("Format"));
-							historyDescTo.setCinemaNo(obj.optString("CinemaNo"));
-							historyDescTo.setEmail(obj.optString("Email"));
-							historyDescTo.setPaymentMode(obj.optString("PaymentMode"));
-							historyDescTo.setSeatNumber(obj.optString("SeatNumber"));
-							historyDescTo.setNoofSeats(obj.optString("NoofSeats"));
-							historyDescTo.setPricePerTicket(obj.optString("PricePerTicket"));
-							historyDescTo.setTotalTicket(obj.optString("TotalTicket"));
-							historyDescTo.setConvenieceFee(obj.optString("ConvenieceFee"));
-							historyDescTo.setDiscountAmount(obj.optString("DiscountAmount"));
-							historyDescTo.setLoyaltyPoints(obj.optString("LoyaltyPoints"));
-							historyDescTo.setLoyaltyAmount(obj.optString("LoyaltyAmount"));
-							historyDescTo.setTotalPrice(obj.optString("TotalPrice"));
+							historyDescTo.setBookingId(bookingObj.optString("BookingId"));
+							historyDescTo.setBookingNumber(bookingObj.optString("BookingNumber"));
+							historyDescTo.setOrderId(bookingObj.optString("OrderId"));
+							historyDescTo.setMovieName(bookingObj.optString("MovieName"));
+							historyDescTo.setCinemaName(bookingObj.optString("CinemaName"));
+							historyDescTo.setShowTime(bookingObj.optString("ShowTime"));
+							historyDescTo.setFormat(bookingObj.optString("Format"));
+							historyDescTo.setCinemaNo(bookingObj.optString("CinemaNo"));
+							historyDescTo.setEmail(bookingObj.optString("Email"));
+							historyDescTo.setPaymentMode(bookingObj.optString("PaymentMode"));
+							historyDescTo.setSeatNumber(bookingObj.optString("SeatNumber"));
+							historyDescTo.setNoofSeats(bookingObj.optString("NoofSeats"));
+							historyDescTo.setPricePerTicket(bookingObj.optString("PricePerTicket"));
+							historyDescTo.setTotalTicket(bookingObj.optString("TotalTicket"));
+							historyDescTo.setConvenieceFee(bookingObj.optString("ConvenieceFee"));
+							historyDescTo.setDiscountAmount(bookingObj.optString("DiscountAmount"));
+							historyDescTo.setLoyaltyPoints(bookingObj.optString("LoyaltyPoints"));
+							historyDescTo.setLoyaltyAmount(bookingObj.optString("LoyaltyAmount"));
+							historyDescTo.setTotalPrice(bookingObj.optString("TotalPrice"));
 							// Strips the data-URI prefix so only the base64 payload reaches
 							// Utils.getBitmap.
-							historyDescTo.setQrCode((obj.optString("QrCode")).replace("data:image/gif;base64,", ""));
-							historyDescTo.setOrderStatus(obj.optString("OrderStatus"));
+							historyDescTo.setQrCode((bookingObj.optString("QrCode")).replace("data:image/gif;base64,", ""));
+							historyDescTo.setOrderStatus(bookingObj.optString("OrderStatus"));
 
 							imageView.setImageBitmap(Utils.getBitmap(historyDescTo.getQrCode()));
 							historyDescTo.getOrderId();
@@ -351,14 +350,14 @@ public class OrderSummaryFragment extends Fragment{
 					}
 					else{
 
-						AlertDialogForOrderSummary alertDialogClass=new AlertDialogForOrderSummary(getActivity(),peopleObj.optString("ErrorDesc"), new DialogListener() {
+						AlertDialogForOrderSummary alertDialog=new AlertDialogForOrderSummary(getActivity(),responseObj.optString("ErrorDesc"), new DialogListener() {
 
 							@Override
 							public void onOkClick() {
 								activity.callBackPress();
 							}
 						});
-						alertDialogClass.show();
+						alertDialog.show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
