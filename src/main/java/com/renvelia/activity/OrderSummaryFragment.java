@@ -413,40 +413,40 @@ public class OrderSummaryFragment extends Fragment{
 		
 		try {
         // show time is expected as "hh:mm AM, Mon dd, yyyy"
-        String[] time12 = startTime.split(", ");
+        String[] showTimeParts = startTime.split(", ");
         
-        String[] time24=time12[0].split(" ");
-        String[] time123=time24[0].toString().split(":");
-        String date=time123[0]; //Hour
-        String date1 = time123[1];//Minutes
-        boolean pmam;
-        if(time24[1].equals("AM")){pmam=false;}else{pmam=true;}//AM PM
+        String[] timeParts=showTimeParts[0].split(" ");
+        String[] hourMinute=timeParts[0].split(":");
+        String hourText=hourMinute[0]; //Hour
+        String minuteText = hourMinute[1];//Minutes
+        boolean isPm;
+        if(timeParts[1].equals("AM")){isPm=false;}else{isPm=true;}//AM PM
         
-        String[] month=time12[1].split(" ");
-        String date2=month[0];//month
-        String date3 =month[1];//day of month
+        String[] monthDay=showTimeParts[1].split(" ");
+        String monthName=monthDay[0];//month
+        String dayText =monthDay[1];//day of month
         
-        String date4=time12[2];//year
+        String yearText=showTimeParts[2];//year
         
-        monthSelect(date2);
+        monthSelect(monthName);
         
-        hours=Integer.parseInt(date);
-        minutes=Integer.parseInt(date1);
-        int monthss=mnth;
-        int day=Integer.parseInt(date3);
-        int year=Integer.parseInt(date4);
+        hours=Integer.parseInt(hourText);
+        minutes=Integer.parseInt(minuteText);
+        int month=mnth;
+        int day=Integer.parseInt(dayText);
+        int year=Integer.parseInt(yearText);
     	
         // Only these fields are set, so seconds and milliseconds keep their values from the moment
         // of the click.
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.set(Calendar.YEAR, year);
-        startCalendar.set(Calendar.MONTH, monthss);
+        startCalendar.set(Calendar.MONTH, month);
         startCalendar.set(Calendar.DAY_OF_MONTH, day);
         // Calendar.HOUR takes 0 to 11, so 12 becomes 0. With AM_PM, "12:15 AM" gives 00:15 and
         // "12:15 PM" gives 12:15; "07:30 PM" gives HOUR 7 with PM, which is 19:30.
         startCalendar.set(Calendar.HOUR, hours % 12);
         startCalendar.set(Calendar.MINUTE, minutes);
-        startCalendar.set(Calendar.AM_PM, pmam ? Calendar.PM : Calendar.AM);
+        startCalendar.set(Calendar.AM_PM, isPm ? Calendar.PM : Calendar.AM);
         
         long startTimeInTime = startCalendar.getTimeInMillis();
         // 3 * 60 * 60 * 1000 = 10,800,000 ms, which fits in an int before it is added to the long
@@ -455,7 +455,7 @@ public class OrderSummaryFragment extends Fragment{
         
         ContentValues values =new ContentValues();
         // Reminder offset in minutes, so the alert fires three hours before the show starts.
-        int alaramDismissData=180;
+        int reminderMinutes=180;
         
         // The event always goes to the calendar with id 1.
         values.put(Events.CALENDAR_ID, 1);
@@ -481,11 +481,11 @@ public class OrderSummaryFragment extends Fragment{
 		// links to the event through it. A null URI throws here, and the catch below skips the
 		// reminder.
 		long eventID = Long.parseLong(uri.getLastPathSegment());
-		ContentValues values1 = new ContentValues();
-		values1.put(Reminders.EVENT_ID, eventID);
-		values1.put(Reminders.MINUTES,alaramDismissData); 
-		values1.put(Reminders.METHOD, Reminders.METHOD_ALERT);
-		activity.getContentResolver().insert(Uri.parse("content://com.android.calendar/reminders"), values1);
+		ContentValues reminderValues = new ContentValues();
+		reminderValues.put(Reminders.EVENT_ID, eventID);
+		reminderValues.put(Reminders.MINUTES,reminderMinutes); 
+		reminderValues.put(Reminders.METHOD, Reminders.METHOD_ALERT);
+		activity.getContentResolver().insert(Uri.parse("content://com.android.calendar/reminders"), reminderValues);
 	        
         }  catch (Exception e){
         	e.printStackTrace();
