@@ -466,11 +466,11 @@ public class OrderSummaryFragment extends Fragment{
 		values.put(Events.DTEND,endTimeInTime );
 		values.put(Events.ALL_DAY, 0);
 		values.put(Events.HAS_ALARM, 1);
-		values.put(Events.STATUS, 1);
+		values.put(Events.STATUS, Events.STATUS_CONFIRMED);
 		values.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 		Uri baseUri;
 		
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 		  baseUri = Uri.parse("content://com.android.calendar/events");
 		} else {
 		  baseUri = Uri.parse("content://calendar/events");
