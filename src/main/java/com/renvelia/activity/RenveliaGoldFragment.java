@@ -682,24 +682,24 @@ public class RenveliaGoldFragment extends Fragment implements
 					public void onItemClick(AdapterView<?> parent,
 							View view, int position, long id) {
 
-						CinemaTo To = (CinemaTo) parent
+						CinemaTo cinemaTo = (CinemaTo) parent
 								.getItemAtPosition(position);
 						// The fragment that is current before navigation is stored in
 						// FragmentContainer, and the new cinema fragment is registered as current
 						// before the replace commits.
-						CinemaInfoFragment cinema = new CinemaInfoFragment(To);
+						CinemaInfoFragment fragment = new CinemaInfoFragment(cinemaTo);
 						FragmentContainer.getInstance();
 						CurrentFragmentSingletone.getInstance();
 						FragmentContainer.setFragment(CurrentFragmentSingletone
 								.getFragment());
-						if (cinema != null) {
+						if (fragment != null) {
 							FragmentTransaction ft = getFragmentManager()
 									.beginTransaction();
 							CurrentFragmentSingletone.getInstance();
-							CurrentFragmentSingletone.setFragment(cinema);
+							CurrentFragmentSingletone.setFragment(fragment);
 							ft.setCustomAnimations(R.anim.enter_from_right,
 									R.anim.exit_to_left);
-							ft.replace(R.id.frame_container, cinema, "fragment");
+							ft.replace(R.id.frame_container, fragment, "fragment");
 							ft.commit();
 						}
 					}
