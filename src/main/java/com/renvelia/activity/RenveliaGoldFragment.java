@@ -819,35 +819,35 @@ public class RenveliaGoldFragment extends Fragment implements
 						JSONArray jsonArr = json.optJSONArray("Cinemas");
 						cinemaList = new String[jsonArr.length()];
 						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject jo = jsonArr.optJSONObject(i);
-							CinemaTo cto = new CinemaTo();
-							cto.setCinemaId(jo.optString("CinemaId"));
+							JSONObject cinemaObj = jsonArr.optJSONObject(i);
+							CinemaTo cinemaTo = new CinemaTo();
+							cinemaTo.setCinemaId(cinemaObj.optString("CinemaId"));
 							// CinemaName is expected as "name, city", split at the first ", ". A
 							// name without that separator makes index 1 throw. The catch then
 							// abandons the whole list, so initCinemaList and callCityService are
 							// not reached.
-							String[] Divide_String = jo.optString("CinemaName")
+							String[] nameParts = cinemaObj.optString("CinemaName")
 									.split(", ");
-							cto.setCinemaName(Divide_String[0]);
-							cto.setCityName(Divide_String[1]);
-							cto.setPhone(jo.optString("Phone"));
-							cto.setImage(jo.optString("Thumbnail"));
-							cinemaList[i] = jo.optString("CinemaName");
-							JSONObject json1 = jo
+							cinemaTo.setCinemaName(nameParts[0]);
+							cinemaTo.setCityName(nameParts[1]);
+							cinemaTo.setPhone(cinemaObj.optString("Phone"));
+							cinemaTo.setImage(cinemaObj.optString("Thumbnail"));
+							cinemaList[i] = cinemaObj.optString("CinemaName");
+							JSONObject classData = cinemaObj
 									.optJSONObject("CinemaClassData");
-							JSONArray jsonArr2 = json1
+							JSONArray classArr = classData
 									.optJSONArray("CinemaClasses");
-							ArrayList<CinemaClassTo> clist = new ArrayList<CinemaClassTo>();
-							for (int j = 0; j < jsonArr2.length(); j++) {
-								JSONObject jo1 = jsonArr2.optJSONObject(j);
-								CinemaClassTo ctlo = new CinemaClassTo();
-								ctlo.setClassId(jo1.optString("CinemaClassId"));
-								ctlo.setClassName(jo1
+							ArrayList<CinemaClassTo> classList = new ArrayList<CinemaClassTo>();
+							for (int j = 0; j < classArr.length(); j++) {
+								JSONObject classObj = classArr.optJSONObject(j);
+								CinemaClassTo classTo = new CinemaClassTo();
+								classTo.setClassId(classObj.optString("CinemaClassId"));
+								classTo.setClassName(classObj
 										.optString("CinemaClassName"));
-								clist.add(ctlo);
+								classList.add(classTo);
 							}
-							cto.setClassList(clist);
-							list.add(cto);
+							cinemaTo.setClassList(classList);
+							list.add(cinemaTo);
 							System.out.println("list :  : ::: " + list);
 						}
 						// The cinema list is shown first, then the city request starts.
@@ -908,9 +908,9 @@ public class RenveliaGoldFragment extends Fragment implements
 						cityList = new String[jsonArr.length()];
 						cityId = new String[jsonArr.length()];
 						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject jo = jsonArr.optJSONObject(i);
-							cityId[i] = jo.optString("CityId");
-							cityList[i] = jo.optString("CityName");
+							JSONObject cityObj = jsonArr.optJSONObject(i);
+							cityId[i] = cityObj.optString("CityId");
+							cityList[i] = cityObj.optString("CityName");
 						}
 						// The city saved in preferences is preselected when the server still lists
 						// it; otherwise the first city is used. With zero cities, cityList[0]
@@ -985,9 +985,9 @@ public class RenveliaGoldFragment extends Fragment implements
 						DateList = new ArrayList<>();
 						showDateList = new ArrayList<>();
 						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject jo = jsonArr.optJSONObject(i);
-							String showDate = jo.optString("ShowDate");
-							String showDateDisp = jo.optString("ShowDateDisp");
+							JSONObject dateObj = jsonArr.optJSONObject(i);
+							String showDate = dateObj.optString("ShowDate");
+							String showDateDisp = dateObj.optString("ShowDateDisp");
 							showDateList.add(showDateDisp);
 							DateDtlsList.add(showDate);
 							showingDateList.add(Utils.getDateFromFormatedString(showDate));
@@ -1081,70 +1081,70 @@ public class RenveliaGoldFragment extends Fragment implements
 						JSONArray jArray = json.optJSONArray("TodaySchedule");
 						cinemaNameCityList = new ArrayList<GoldCinemaTo>();
 						for (int i = 0; i < jArray.length(); i++) {
-							JSONObject ShowtimeListObject = jArray
+							JSONObject cinemaObj = jArray
 									.optJSONObject(i);
-							GoldCinemaTo showAllDtlsTo = new GoldCinemaTo();
-							showAllDtlsTo.setCinemaId(ShowtimeListObject
+							GoldCinemaTo cinemaTo = new GoldCinemaTo();
+							cinemaTo.setCinemaId(cinemaObj
 									.optString("CinemaId"));
-							showAllDtlsTo.setCinemaName(ShowtimeListObject
+							cinemaTo.setCinemaName(cinemaObj
 									.optString("CinemaName"));
-							showAllDtlsTo.setCityName(ShowtimeListObject
+							cinemaTo.setCityName(cinemaObj
 									.optString("CityName"));
-							JSONObject json1 = ShowtimeListObject
+							JSONObject movieData = cinemaObj
 									.optJSONObject("TodayMovieList");
-							JSONArray jsonArr2 = json1
+							JSONArray movieArr = movieData
 									.optJSONArray("TodayMovieList");
-							ArrayList<GoldMovieTo> clist = new ArrayList<GoldMovieTo>();
-							for (int j = 0; j < jsonArr2.length(); j++) {
-								JSONObject jo1 = jsonArr2.optJSONObject(j);
-								GoldMovieTo ctlo = new GoldMovieTo();
-								ctlo.setMovieId(jo1.optString("MovieId"));
-								ctlo.setMovieName(jo1.optString("MovieName"));
-								ctlo.setThumbnailImage(jo1.optString("ThumbnailImage"));
-								ctlo.setIsComingSoon(jo1.optString("IsComingSoon"));
-								JSONObject json2 = jo1.optJSONObject("TodayCinemaClass");
-								JSONArray jsonArr3 = json2.optJSONArray("TodayCinemaClass");
-								ArrayList<GoldCinemaClassTo> clist1 = new ArrayList<GoldCinemaClassTo>();
-								for (int k = 0; k < jsonArr3.length(); k++) {
-									JSONObject jo2 = jsonArr3.optJSONObject(k);
-									GoldCinemaClassTo ctlo1 = new GoldCinemaClassTo();
-									ctlo1.setCinemaClassId(jo2.optString("CinemaClassId"));
-									ctlo1.setCinemaClassName(jo2.optString("CinemaClass"));
-									JSONObject json3 = jo2.optJSONObject("TodayShowTimeData");
-									JSONArray jsonArr4 = json3.optJSONArray("TodayShowTime");
-									ArrayList<GoldShowTimeTo> clist2 = new ArrayList<GoldShowTimeTo>();
-									for (int l = 0; l < jsonArr4.length(); l++) {
-										JSONObject jo3 = jsonArr4.optJSONObject(l);
-										GoldShowTimeTo ctlo2 = new GoldShowTimeTo();
-										ctlo2.setIsActive(jo3.optString("IsActive"));
-										ctlo2.setPriceList(jo3.optString("PriceList"));
-										ctlo2.setScheduleId(jo3.optString("ScheduleId"));
-										ctlo2.setScreenName(jo3.optString("ScreenName"));
+							ArrayList<GoldMovieTo> movieList = new ArrayList<GoldMovieTo>();
+							for (int j = 0; j < movieArr.length(); j++) {
+								JSONObject movieObj = movieArr.optJSONObject(j);
+								GoldMovieTo movieTo = new GoldMovieTo();
+								movieTo.setMovieId(movieObj.optString("MovieId"));
+								movieTo.setMovieName(movieObj.optString("MovieName"));
+								movieTo.setThumbnailImage(movieObj.optString("ThumbnailImage"));
+								movieTo.setIsComingSoon(movieObj.optString("IsComingSoon"));
+								JSONObject classData = movieObj.optJSONObject("TodayCinemaClass");
+								JSONArray classArr = classData.optJSONArray("TodayCinemaClass");
+								ArrayList<GoldCinemaClassTo> classList = new ArrayList<GoldCinemaClassTo>();
+								for (int k = 0; k < classArr.length(); k++) {
+									JSONObject classObj = classArr.optJSONObject(k);
+									GoldCinemaClassTo classTo = new GoldCinemaClassTo();
+									classTo.setCinemaClassId(classObj.optString("CinemaClassId"));
+									classTo.setCinemaClassName(classObj.optString("CinemaClass"));
+									JSONObject showTimeData = classObj.optJSONObject("TodayShowTimeData");
+									JSONArray showTimeArr = showTimeData.optJSONArray("TodayShowTime");
+									ArrayList<GoldShowTimeTo> showTimeList = new ArrayList<GoldShowTimeTo>();
+									for (int l = 0; l < showTimeArr.length(); l++) {
+										JSONObject showTimeObj = showTimeArr.optJSONObject(l);
+										GoldShowTimeTo showTimeTo = new GoldShowTimeTo();
+										showTimeTo.setIsActive(showTimeObj.optString("IsActive"));
+										showTimeTo.setPriceList(showTimeObj.optString("PriceList"));
+										showTimeTo.setScheduleId(showTimeObj.optString("ScheduleId"));
+										showTimeTo.setScreenName(showTimeObj.optString("ScreenName"));
 										// The label combines time, format and price. For example,
 										// ShowTime "19:00", MovieFormat "2D" and PriceList
 										// "100000" give "19:00 (2D)\nRp.100000".
-										String showTime = jo3.optString("ShowTime") + " (" + jo3.optString("MovieFormat") + ")"
+										String showTime = showTimeObj.optString("ShowTime") + " (" + showTimeObj.optString("MovieFormat") + ")"
 												+ "\nRp.";
-										showTime = showTime + jo3.optString("PriceList");
-										ctlo2.setShowTime(showTime);
-										clist2.add(ctlo2);
+										showTime = showTime + showTimeObj.optString("PriceList");
+										showTimeTo.setShowTime(showTime);
+										showTimeList.add(showTimeTo);
 									}
-									ctlo1.setShowTimeList(clist2);
-									clist1.add(ctlo1);
+									classTo.setShowTimeList(showTimeList);
+									classList.add(classTo);
 									// class_Name and the saved class name end up as the last class
 									// parsed. In the same way, the cinema name, city and
 									// mainMovieList saved below always hold the last cinema in the
 									// response.
-									class_Name = clist1.get(k)
+									class_Name = classList.get(k)
 											.getCinemaClassName();
 									pref.setClassName(class_Name);
 								}
-								ctlo.setCinemaClassList(clist1);
-								clist.add(ctlo);
+								movieTo.setCinemaClassList(classList);
+								movieList.add(movieTo);
 							}
-							showAllDtlsTo.setMovieList(clist);
-							mainMovieList = clist;
-							cinemaNameCityList.add(showAllDtlsTo);
+							cinemaTo.setMovieList(movieList);
+							mainMovieList = movieList;
+							cinemaNameCityList.add(cinemaTo);
 							header = cinemaNameCityList.get(i).getCinemaName() + ", " + cinemaNameCityList.get(i).getCityName();
 							cinema_Name = cinemaNameCityList.get(i).getCinemaName();
 							city_Name = cinemaNameCityList.get(i).getCityName();
