@@ -26,9 +26,7 @@ class VPNDetectionModule(reactContext: ReactApplicationContext) : ReactContextBa
     @ReactMethod
     fun detectVPN(promise: Promise) {
         try {
-            val isVPNActive = isVPNActive()
-
-            promise.resolve(isVPNActive)
+            promise.resolve(isVPNActive())
         } catch (e: Exception) {
 
             promise.reject("VPN_DETECTION_ERROR", e.message, e)
