@@ -58,7 +58,7 @@ public class AdvertisementFragment extends Fragment{
     LinearLayout checkLinear, advertise_banner_lnr, topBannerLinear;
     Bitmap bmp;
     BitmapDrawable background;
-    String[] strArr;
+    String[] adTypeLabels;
     String[] SalutationArr;
     String TopBanner="", AdvertiseBanner="", PageContent="", IsTopBannerClickable, TopBannerLink;
 
@@ -74,8 +74,7 @@ public class AdvertisementFragment extends Fragment{
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            return BitmapFactory.decodeStream(input);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -188,8 +187,8 @@ public class AdvertisementFragment extends Fragment{
             @Override
             public void run() {
                 try {
-                    // This fills strArr, AdvertiseBanner and PageContent, which the UI runnable
-                    // below reads. If the call or parsing fails, strArr stays null and no check
+                    // This fills adTypeLabels, AdvertiseBanner and PageContent, which the UI runnable
+                    // below reads. If the call or parsing fails, adTypeLabels stays null and no check
                     // boxes are added.
                     callServiceToBindCheckBox();
 
@@ -201,14 +200,14 @@ public class AdvertisementFragment extends Fragment{
                         public void run() {
                             // Check boxes are created here on the UI thread because views may only
                             // be added to checkLinear from that thread.
-                            if (strArr != null) {
-                                for (int i = 0; i < strArr.length; i++) {
+                            if (adTypeLabels != null) {
+                                for (int i = 0; i < adTypeLabels.length; i++) {
                                     CheckBox checkBox = new CheckBox(getActivity().getApplicationContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                             LinearLayout.LayoutParams.WRAP_CONTENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    checkBox.setText(strArr[i]);
-                                    Log.d("are", strArr[i]);
+                                    checkBox.setText(adTypeLabels[i]);
+                                    Log.d("are", adTypeLabels[i]);
                                     checkBox.setTextColor(Color.BLACK);
                                     checkBox.setTextSize(12.0f);
                                     checkLinear.addView(checkBox);
@@ -306,17 +305,17 @@ public class AdvertisementFragment extends Fragment{
 
                                                             /* ------ Validate Checkbox------- */
                                                                 String checkStringMutiple = "";
-                                                                int checkedBox = 0;
+                                                                int checkedCount = 0;
                                                                 // Every child of checkLinear is cast to CheckBox, so
                                                                 // that layout must hold only the check boxes added
-                                                                // from strArr. Anything else placed there would
+                                                                // from adTypeLabels. Anything else placed there would
                                                                 // throw ClassCastException, which the outer catch
                                                                 // only prints.
                                                                 for (int j = 0; j < checkLinear.getChildCount(); j++) {
 
                                                                     CheckBox box = (CheckBox) checkLinear.getChildAt(j);
                                                                     if (box.isChecked()) {
-                                                                        checkedBox++;
+                                                                        checkedCount++;
                                                                         // selectedCheck is a field, so entries gathered here
                                                                         // accumulate across presses of the send button.
                                                                         selectedCheck.add(box.getText().toString());
@@ -331,7 +330,7 @@ public class AdvertisementFragment extends Fragment{
                                                                 if (checkStringMutiple !="" && checkStringMutiple.endsWith(",")){
                                                                     checkStringMutiple = checkStringMutiple.substring(0,checkStringMutiple.length()-1);
                                                                 }
-                                                                if (checkedBox > 0) {
+                                                                if (checkedCount > 0) {
 
                                                                 /*------ ProcessAdvertiseWithUsDetails Service Call------- */
                                                                     ProcessAdvertiseWithUsDetails(salutation, fullName,
@@ -395,7 +394,7 @@ public class AdvertisementFragment extends Fragment{
     public void ProcessAdvertiseWithUsDetails(String salutation,
                                               String name, String companyName, String designation, String mobileNo,
                                               String email, String adType, String location, String startDate,
-                                              String endData) {
+                                              String endDate) {
         String serviceLinkUrl = "";
 
         // The resource flag connect_to_live picks the endpoint: "1" selects the live link and any
@@ -421,7 +420,7 @@ public class AdvertisementFragment extends Fragment{
         request.addProperty("adType", adType);
         request.addProperty("location", location);
         request.addProperty("startDate", startDate);
-        request.addProperty("endDate", endData);
+        request.addProperty("endDate", endDate);
 
         // SOAP 1.1 envelope. dotNet = true makes ksoap2 encode the request in the form a .NET
         // service expects. implicitTypes = true leaves out the xsi:type attributes on parameters.
@@ -549,24 +548,20 @@ public class AdvertisementFragment extends Fragment{
             // previous values: empty for TopBanner, and null for the click mode and link.
             if (errorCode.equals("0")) {
                 String jsonArrayString = jObject.getString("MobilePageContents");
-                JSONArray jsonArrayClasses = new JSONArray(jsonArrayString);
-                String Banner, IsTopBannerClickablestring, TopBannerLinkstring;
+                JSONArray pageContents = new JSONArray(jsonArrayString);
                 // Each element overwrites the same fields, so when MobilePageContents holds
                 // several entries only the last one is kept. An empty array leaves the fields
                 // untouched.
-                for (int i = 0; i < jsonArrayClasses.length(); i++) {
-                    JSONObject jsonobject = jsonArrayClasses
+                for (int i = 0; i < pageContents.length(); i++) {
+                    JSONObject jsonobject = pageContents
                             .getJSONObject(i);
 
-                    Banner = jsonobject.getString("TopBanner");
-                    TopBanner = Banner;
-                    Log.i("HERE TopBanner", Banner);
+                    TopBanner = jsonobject.getString("TopBanner");
+                    Log.i("HERE TopBanner", TopBanner);
 
-                    IsTopBannerClickablestring = jsonobject.getString("IsTopBannerClickable");
-                    IsTopBannerClickable = IsTopBannerClickablestring;
+                    IsTopBannerClickable = jsonobject.getString("IsTopBannerClickable");
 
-                    TopBannerLinkstring = jsonobject.getString("TopBannerLink");
-                    TopBannerLink = TopBannerLinkstring;
+                    TopBannerLink = jsonobject.getString("TopBannerLink");
                 }
 
             }
@@ -651,7 +646,7 @@ public class AdvertisementFragment extends Fragment{
             Log.i("RESPONSE ", responseText);
             JSONObject jObject = new JSONObject(responseText);
             // AdvertiseBanner and PageContent are assigned before the arrays are parsed, so a
-            // later JSON failure leaves them set while strArr stays unset.
+            // later JSON failure leaves them set while adTypeLabels stays unset.
             AdvertiseBanner = jObject.getString("Banner");
             PageContent = jObject.getString("PageContent");
             String AdTypeList = jObject.getString("AdTypeList");
@@ -660,16 +655,16 @@ public class AdvertisementFragment extends Fragment{
             Log.i("AdTypeList ", AdTypeList);
             Log.i("PageContent ", PageContent);
 
-            JSONArray jsonArrayClasses = new JSONArray(AdTypeList);
-            // strArr is sized from the reply array before it is filled. An empty AdTypeList gives
+            JSONArray adTypeArray = new JSONArray(AdTypeList);
+            // adTypeLabels is sized from the reply array before it is filled. An empty AdTypeList gives
             // a zero-length array, and then no check boxes appear.
-            strArr = new String[jsonArrayClasses.length()];
+            adTypeLabels = new String[adTypeArray.length()];
             JSONArray jsonArraySalutation = new JSONArray(SalutationList);
             SalutationArr = new String[jsonArraySalutation.length()];
 
-            for (int i = 0; i < jsonArrayClasses.length(); i++) {
-                strArr[i] = jsonArrayClasses.getString(i);
-                Log.i("Array ", strArr[i]);
+            for (int i = 0; i < adTypeArray.length(); i++) {
+                adTypeLabels[i] = adTypeArray.getString(i);
+                Log.i("Array ", adTypeLabels[i]);
             }
 
             for (int i = 0; i < jsonArraySalutation.length(); i++) {
