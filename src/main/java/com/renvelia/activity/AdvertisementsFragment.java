@@ -61,7 +61,7 @@ public class AdvertisementsFragment extends Fragment {
     TextView locationNameTv;
     TextView TvAdvertiseContent;
     String[] SalutationArr;
-    String[] strArr;
+    String[] adTypeLabels;
     Spinner spinnerSalutation;
     EditText etName, etCompanyName, etDesignation, etMobileNumber, etEmailAddress, etLocation, etStartDate, etEndDate;
     LinearLayout checkLinear;
@@ -100,8 +100,7 @@ public class AdvertisementsFragment extends Fragment {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -209,10 +208,10 @@ public class AdvertisementsFragment extends Fragment {
                 }
                 else if("2".equals(IsTopBannerClickable))
                 {
-                    Intent Email = new Intent(Intent.ACTION_SEND);
-                    Email.setType("plain/text");
-                    Email.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
-                    startActivity(Intent.createChooser(Email, ""));
+                    Intent email = new Intent(Intent.ACTION_SEND);
+                    email.setType("plain/text");
+                    email.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
+                    startActivity(Intent.createChooser(email, ""));
 
                 }
 
@@ -233,18 +232,18 @@ public class AdvertisementsFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // strArr stays null if the content call failed, and then no checkboxes
+                            // adTypeLabels stays null if the content call failed, and then no checkboxes
                             // are added. checkLinear must hold only CheckBox children, because
                             // send and reset cast every child.
-                            if (strArr != null) {
-                                for (int i = 0; i < strArr.length; i++) {
+                            if (adTypeLabels != null) {
+                                for (int i = 0; i < adTypeLabels.length; i++) {
                                     CheckBox chk = new CheckBox(getActivity().getApplicationContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                                    chk.setText(strArr[i]);
-                                    Log.d("are", strArr[i]);
+                                    chk.setText(adTypeLabels[i]);
+                                    Log.d("are", adTypeLabels[i]);
                                     chk.setTextColor(Color.BLACK);
                                     chk.setTextSize(12);
                                     checkLinear.addView(chk);
@@ -383,20 +382,18 @@ public class AdvertisementsFragment extends Fragment {
                                 if (etName.getText().toString().length() > 0) {
                                     // At least one ASCII letter or space and nothing else. For
                                     // example, "Ann Lee" passes but "O'Neil" and "José" fail.
-                                    Pattern ps = Pattern.compile("^[a-zA-Z ]+$");
+                                    Pattern namePattern = Pattern.compile("^[a-zA-Z ]+$");
 
-                                    Matcher ms = ps.matcher(etName.getText().toString());
-                                    boolean bs = ms.matches();
-                                    if (bs) {
+                                    Matcher nameMatcher = namePattern.matcher(etName.getText().toString());
+                                    if (nameMatcher.matches()) {
                                         String name = etName.getText().toString();
                                         if (etCompanyName.getText().toString().length() > 0) {
                                             String companyName = etCompanyName.getText().toString();
                                             if (etDesignation.getText().toString().length() > 0) {
-                                                Pattern pd = Pattern.compile("^[a-zA-Z ]+$");
+                                                Pattern designationPattern = Pattern.compile("^[a-zA-Z ]+$");
 
-                                                Matcher md = pd.matcher(etDesignation.getText().toString());
-                                                boolean bd = md.matches();
-                                                if (bd) {
+                                                Matcher designationMatcher = designationPattern.matcher(etDesignation.getText().toString());
+                                                if (designationMatcher.matches()) {
 
                                                     String designation = etDesignation.getText().toString();
                                                     if (etMobileNumber.getText().toString().length() > 0) {
@@ -414,28 +411,27 @@ public class AdvertisementsFragment extends Fragment {
                                                                         if (etEndDate.getText().toString().length() > 0) {
 
                                                                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                                                            String str2 = etEndDate.getText().toString().trim();
+                                                                            String endText = etEndDate.getText().toString().trim();
                                                                             // The text after the last-set colon is kept; with no
                                                                             // colon indexOf returns -1, so +1 gives 0 and the
                                                                             // whole string is used. The start text is not
                                                                             // trimmed but the end text is.
-                                                                            String str1 = startDate.substring(startDate.indexOf(":") + 1);
-                                                                            str2 = str2.substring(str2.indexOf(":") + 1);
+                                                                            String startText = startDate.substring(startDate.indexOf(":") + 1);
+                                                                            endText = endText.substring(endText.indexOf(":") + 1);
                                                                             // SimpleDateFormat is lenient by default. Text that
                                                                             // cannot be parsed throws ParseException, which the
                                                                             // outer catch only prints, so no dialog appears.
-                                                                            Date dateObj1 = sdf.parse(str1);
-                                                                            Date dateObj2 = sdf.parse(str2);
+                                                                            Date startDay = sdf.parse(startText);
+                                                                            Date endDay = sdf.parse(endText);
                                                                             // compareTo returns 0 for equal dates, so a campaign
                                                                             // may start and end on the same day.
-                                                                            if (dateObj2.compareTo(dateObj1) >= 0) {
+                                                                            if (endDay.compareTo(startDay) >= 0) {
                                                                                 int count = 0;
                                                                                 String adType = "";
                                                                                 // adType joins the checked labels with commas, and
                                                                                 // count records how many were checked.
                                                                                 for (int i = 0; i < checkLinear.getChildCount(); i++) {
-                                                                                    View v = checkLinear.getChildAt(i);
-                                                                                    CheckBox checkBox = (CheckBox) v;
+                                                                                    CheckBox checkBox = (CheckBox) checkLinear.getChildAt(i);
                                                                                     if (checkBox.isChecked()) {
                                                                                         count++;
 
@@ -454,10 +450,10 @@ public class AdvertisementsFragment extends Fragment {
                                                                                     }
                                                                                 }
                                                                                 if (count > 0) {
-                                                                                    // The stripped date strings str1 and str2 are sent,
+                                                                                    // The stripped date strings startText and endText are sent,
                                                                                     // not the raw field text. The call blocks this
                                                                                     // worker until the service answers or times out.
-                                                                                    ProcessAdvertiseWithUsDetails(salutation, name, companyName, designation, mobileNo, email, adType, location, str1, str2);
+                                                                                    ProcessAdvertiseWithUsDetails(salutation, name, companyName, designation, mobileNo, email, adType, location, startText, endText);
                                                                                 } else {
 
                                                                                     showDialog("Please Select atleast one adtype");
@@ -581,8 +577,7 @@ public class AdvertisementsFragment extends Fragment {
         etStartDate.setText(""); //Clear StartDate
         etEndDate.setText(""); //clear end date
         for (int i = 0; i < checkLinear.getChildCount(); i++) {
-            View v = checkLinear.getChildAt(i);
-            CheckBox checkBox = (CheckBox) v;
+            CheckBox checkBox = (CheckBox) checkLinear.getChildAt(i);
             if (checkBox.isChecked()) {
                 checkBox.setChecked(false);
             }
@@ -597,7 +592,7 @@ public class AdvertisementsFragment extends Fragment {
      * endpoint; any other value selects the test endpoint.
      */
     public void ProcessAdvertiseWithUsDetails(String salutation, String name, String companyName, String designation, String mobileNo,
-                                              String email, String adType, String location, String arivalDate, String leaveDate) {
+                                              String email, String adType, String location, String startDate, String endDate) {
         String link;
         if (getResources().getString(R.string.connect_to_live).equals("1")) {
             link = getResources().getString(R.string.live_api_schedule_link);
@@ -617,8 +612,8 @@ public class AdvertisementsFragment extends Fragment {
         request.addProperty("email", email);
         request.addProperty("adType", adType);
         request.addProperty("location", location);
-        request.addProperty("startDate", arivalDate);
-        request.addProperty("endDate", leaveDate);
+        request.addProperty("startDate", startDate);
+        request.addProperty("endDate", endDate);
 
 
         // implicitTypes leaves out xsi:type attributes, and dotNet qualifies the parameters with
@@ -754,13 +749,13 @@ public class AdvertisementsFragment extends Fragment {
                 // getString returns the value as text, so this parses both a JSON array value and
                 // a string that holds one. If there are several entries, the last one wins for all
                 // three fields.
-                JSONArray arry = new JSONArray(jo.getString("MobilePageContents"));
-                for (int i = 0; i < arry.length(); i++) {
-                    JSONObject obj = arry.getJSONObject(i);
-                    TopBanner = obj.getString("TopBanner");
+                JSONArray pageContents = new JSONArray(jo.getString("MobilePageContents"));
+                for (int i = 0; i < pageContents.length(); i++) {
+                    JSONObject pageContent = pageContents.getJSONObject(i);
+                    TopBanner = pageContent.getString("TopBanner");
                     Log.i("HERE TopBanner", TopBanner);
-                    IsTopBannerClickable = obj.getString("IsTopBannerClickable");
-                    TopBannerLink = obj.getString("TopBannerLink");
+                    IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+                    TopBannerLink = pageContent.getString("TopBannerLink");
 
                 }
 
@@ -835,8 +830,8 @@ public class AdvertisementsFragment extends Fragment {
 
         try {
             Object response = envelope.getResponse();
-            SoapPrimitive result2 = (SoapPrimitive) envelope.getResponse();
-            String output = result2.toString();
+            SoapPrimitive result = (SoapPrimitive) envelope.getResponse();
+            String output = result.toString();
             Log.i("RESPONSE ", new StringBuffer(response.toString())+"");
             Log.i("RESPONSE ", output);
             JSONObject jo = new JSONObject(output);
@@ -848,29 +843,29 @@ public class AdvertisementsFragment extends Fragment {
             String AdTypeList = jo.getString("AdTypeList");
             // AdTypeList and SalutationList are strings that hold JSON arrays and are parsed a
             // second time below.
-            String List = jo.getString("SalutationList");
+            String SalutationList = jo.getString("SalutationList");
             Log.i("Banner ",AdvertiseBanner);
             Log.i("AdTypeList ",AdTypeList);
             Log.i("PageContent ",PageContent);
-            JSONArray arry = new JSONArray(AdTypeList);
-            // strArr is sized before SalutationList is parsed. If that parse throws, strArr stays
+            JSONArray adTypeArray = new JSONArray(AdTypeList);
+            // adTypeLabels is sized before SalutationList is parsed. If that parse throws, adTypeLabels stays
             // allocated with null entries.
-            strArr = new String[arry.length()];
-            JSONArray arrySalutation = new JSONArray(List);
+            adTypeLabels = new String[adTypeArray.length()];
+            JSONArray salutationArray = new JSONArray(SalutationList);
 
 
             // One slot more than the service list, for the placeholder at index 0. For example, 3
             // salutations give a length of 4.
-            SalutationArr = new String[arrySalutation.length() + 1];
-            for (int i = 0; i < arry.length(); i++) {
-                strArr[i] = arry.getString(i);
-                Log.i("Array ", strArr[i]);
+            SalutationArr = new String[salutationArray.length() + 1];
+            for (int i = 0; i < adTypeArray.length(); i++) {
+                adTypeLabels[i] = adTypeArray.getString(i);
+                Log.i("Array ", adTypeLabels[i]);
 
 
             }
             SalutationArr[0]= "Select Salutation";
-            for (int j = 0; j < arrySalutation.length(); j++) {
-                SalutationArr[j + 1] = arrySalutation.getString(j);
+            for (int j = 0; j < salutationArray.length(); j++) {
+                SalutationArr[j + 1] = salutationArray.getString(j);
             }
 
         } catch (SoapFault soapFault) {
