@@ -81,8 +81,8 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 	private WheelView wvBuyTicketCity;
 	BuyTicketAdapter buyTicketAdapter;
 	boolean cityStatus = false;
-	boolean flagt = false;
-	boolean flagtt = false;
+	boolean ignoreTouch = false;
+	boolean clickHandled = false;
 	int mvalue = 0;
 	int cvalue = 0;
 	int cityIndex = 0;
@@ -105,8 +105,7 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 		        connection.setDoInput(true);
 		        connection.connect();
 		        InputStream input = connection.getInputStream();
-		        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-		        return myBitmap;
+		        return BitmapFactory.decodeStream(input);
 		    } catch (IOException e) {
 		        e.printStackTrace();
 		        return null;
@@ -127,9 +126,7 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View view =  inflater.inflate(R.layout.fragment_cinemas, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.fragment_cinemas, container, false);
 	}
 		
 	@Override
@@ -256,12 +253,12 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
         final String SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
         final String METHOD_NAME = "GetMobilePageContent";
 
-		SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 		
-		Request.addProperty("PageId", pageId);
+		request.addProperty("PageId", pageId);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
-        envelope.setOutputSoapObject(Request);
+        envelope.setOutputSoapObject(request);
         // dotNet makes ksoap2 encode the request the way .NET-style SOAP services expect.
         // implicitTypes leaves out xsi:type attributes.
         envelope.dotNet = true;
@@ -356,8 +353,8 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 				if (citySList != null && citySList.length > 0 ) {	
 					// Both guards are reset on each opening so that exactly one selection can fire
 					// for this wheel session.
-					flagt = false;
-					flagtt = false;
+					ignoreTouch = false;
+					clickHandled = false;
 					lnrwheelCity.setVisibility(LinearLayout.VISIBLE);
 					citySpinner.setEnabled(false);
 					initCinemaCityList();
@@ -401,22 +398,22 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 		wvBuyTicketCity.addChangingListener(this);
 		wvBuyTicketCity.addClickingListener(new OnWheelClickedListener() {
 			public void onItemClicked(WheelView wheel, int itemIndex) {
-				// Setting flagt here keeps the touch listener's 200 ms runnable from also handling
+				// Setting ignoreTouch here keeps the touch listener's 200 ms runnable from also handling
 				// this tap as a selection.
-				flagt = true;			
+				ignoreTouch = true;			
 				wvBuyTicketCity.setCurrentItem(itemIndex);
 				try {
 					Handler handler = new Handler();
 					// A tap is acted on only after 500 ms, once the wheel has settled on the
-					// tapped row. flagtt makes the first delayed run win, so repeated taps trigger
+					// tapped row. clickHandled makes the first delayed run win, so repeated taps trigger
 					// one city request per opening of the wheel.
 					handler.postDelayed(new Runnable() {
 						@Override			
 						public void run() 
 						{			
-							if (flagtt == false) {
+							if (clickHandled == false) {
 								
-								flagtt = true;
+								clickHandled = true;
 								
 								System.out.println("addClickingListener::::::::::::::::::::::::::::::;" + citySList[wvBuyTicketCity.getCurrentItem()] );
 								
@@ -438,7 +435,7 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 							
 								citySpinner.setEnabled(true);
 								lnrwheelCity.setVisibility(LinearLayout.GONE);
-								flagt = false;
+								ignoreTouch = false;
 								cvalue = 0;
 								// Removing the adapter empties the wheel until the next opening
 								// builds a new one from citySList.
@@ -457,15 +454,15 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				Handler handler1 = new Handler();
-				// Every touch posts this runnable, but only the first run with flagt still false
-				// acts. It sets flagt at once, so the remaining events of the same gesture do
+				// Every touch posts this runnable, but only the first run with ignoreTouch still false
+				// acts. It sets ignoreTouch at once, so the remaining events of the same gesture do
 				// nothing.
 				handler1.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (flagt == false) {
+						if (ignoreTouch == false) {
 							String cityId = cityList.get(wvBuyTicketCity.getCurrentItem()).get("id");
-							flagt = true;
+							ignoreTouch = true;
 							
 							System.out.println("setOnTouchListener///////////////////////////////////////" + citySList[wvBuyTicketCity.getCurrentItem()] );
 							
@@ -496,20 +493,20 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
-				// While the wheel is scrolling, flagt stays true so pending touch runnables do not
+				// While the wheel is scrolling, ignoreTouch stays true so pending touch runnables do not
 				// pick a half-scrolled row.
-				flagt = true;
+				ignoreTouch = true;
 			}
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
 				Handler handler = new Handler();
-				// flagt is cleared 100 ms after scrolling stops, so a later touch can select the
+				// ignoreTouch is cleared 100 ms after scrolling stops, so a later touch can select the
 				// row the wheel settled on.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						flagt = false;
+						ignoreTouch = false;
 					} 
 				}, 100);
 			}
@@ -660,8 +657,8 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 							ArrayList<CinemaClassTo> classList = new ArrayList<>();
 
-							for (int cinemaIndex = 0; cinemaIndex < cinemaClasses.length(); cinemaIndex++) {
-								JSONObject classObj = cinemaClasses.optJSONObject(cinemaIndex);
+							for (int classIndex = 0; classIndex < cinemaClasses.length(); classIndex++) {
+								JSONObject classObj = cinemaClasses.optJSONObject(classIndex);
 								CinemaClassTo classTo = new CinemaClassTo();
 								classTo.setClassId(classObj.optString("CinemaClassId"));
 								classTo.setClassName(classObj.optString("CinemaClassName"));
@@ -761,8 +758,8 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 							ArrayList<CinemaClassTo> classList = new ArrayList<>();
 
-							for (int cinemaIndex = 0; cinemaIndex < cinemaClasses.length(); cinemaIndex++) {
-								JSONObject classObj = cinemaClasses.optJSONObject(cinemaIndex);
+							for (int classIndex = 0; classIndex < cinemaClasses.length(); classIndex++) {
+								JSONObject classObj = cinemaClasses.optJSONObject(classIndex);
 								CinemaClassTo classTo = new CinemaClassTo();
 								classTo.setClassId(classObj.optString("CinemaClassId"));
 								classTo.setClassName(classObj.optString("CinemaClassName"));
@@ -873,8 +870,8 @@ public class CinemasFragment extends Fragment implements OnWheelChangedListener{
 
 							ArrayList<CinemaClassTo> classList = new ArrayList<>();
 
-							for (int cinemaIndex = 0; cinemaIndex < cinemaClasses.length(); cinemaIndex++) {
-								JSONObject classObj = cinemaClasses.optJSONObject(cinemaIndex);
+							for (int classIndex = 0; classIndex < cinemaClasses.length(); classIndex++) {
+								JSONObject classObj = cinemaClasses.optJSONObject(classIndex);
 								CinemaClassTo classTo = new CinemaClassTo();
 								classTo.setClassId(classObj.optString("CinemaClassId"));
 								classTo.setClassName(classObj.optString("CinemaClassName"));
