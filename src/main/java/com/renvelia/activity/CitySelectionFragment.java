@@ -250,7 +250,7 @@ public class CitySelectionFragment extends Fragment {
 				pref.setCityName(data.get("name"));
 				pref.setCityCode(data.get("id"));
 
-				HomeFragment sFragment = new HomeFragment();
+				HomeFragment homeFragment = new HomeFragment();
 
 				FragmentContainer fragmentContainer = FragmentContainer.getInstance();
 				CurrentFragmentSingletone currentFragmentSingletone = CurrentFragmentSingletone.getInstance();
@@ -258,7 +258,7 @@ public class CitySelectionFragment extends Fragment {
 				// holder is pointed at the new HomeFragment.
 				fragmentContainer.setFragment(currentFragmentSingletone.getFragment());
 
-				if (sFragment != null) {
+				if (homeFragment != null) {
 					
 					activity.showDrawer();
 					activity.backCityHeader();
@@ -268,10 +268,10 @@ public class CitySelectionFragment extends Fragment {
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     currentFragmentSingletone = CurrentFragmentSingletone.getInstance();
-                    currentFragmentSingletone.setFragment(sFragment);
+                    currentFragmentSingletone.setFragment(homeFragment);
 
                     fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    fragmentTransaction.replace(R.id.frame_container, sFragment, "fragment");
+                    fragmentTransaction.replace(R.id.frame_container, homeFragment, "fragment");
                     fragmentTransaction.commit();
 				}
 			}
