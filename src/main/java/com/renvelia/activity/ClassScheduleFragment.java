@@ -54,8 +54,8 @@ public abstract class ClassScheduleFragment extends Fragment {
 	String[] cityList;
 	String cityCode = "";
 	ScrollView scrollView;
-	boolean flagt = false;
-	boolean flagtt = false;
+	boolean ignoreTouch = false;
+	boolean clickHandled = false;
 	private WheelView wvBuyTicketCity;
 	BuyTicketAdapter buyTicketAdapter;
 	MainActivity activity;
@@ -68,7 +68,7 @@ public abstract class ClassScheduleFragment extends Fragment {
 	Button timingBtn5;
 	Button timingBtn6;
 	Button nextBtn;
-	Button prevBytn;
+	Button prevBtn;
 	int cityIndex = 0;
 	String[] cityId;
 	ListView cinemaDtlsList;
@@ -136,7 +136,7 @@ public abstract class ClassScheduleFragment extends Fragment {
 		containerLayout1 = (LinearLayout) getView().findViewById(R.id.renvelia_gold_timing_container1);
 		containerLayout2 = (LinearLayout) getView().findViewById(R.id.renvelia_gold_timing_container2);
 		nextBtn = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn_next);
-		prevBytn = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn_prev);
+		prevBtn = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn_prev);
 		timingBtn1 = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn1);
 		timingBtn2 = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn2);
 		timingBtn3 = (Button) getView().findViewById(R.id.renvelia_gold_timing_btn3);
@@ -162,12 +162,12 @@ public abstract class ClassScheduleFragment extends Fragment {
 		cityTxt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The wheel opens only after callCityService has filled cityList. Both flags are
 				// reset so that a new selection can be made.
 				if (cityList != null && cityList.length > 0) {
-					flagt = false;
-					flagtt = false;
+					ignoreTouch = false;
+					clickHandled = false;
 					lnrwheelCity.setVisibility(View.VISIBLE);
 					cityTxt.setEnabled(false);
 					initCinemaCityList();
@@ -183,7 +183,7 @@ public abstract class ClassScheduleFragment extends Fragment {
 			}
 		});
 		// Fills buttons 4 to 6 with up to three more dates; showDateIndex then points at the last
-		// date shown, which prevBytn relies on.
+		// date shown, which prevBtn relies on.
 		nextBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -212,7 +212,7 @@ public abstract class ClassScheduleFragment extends Fragment {
 		// An index of 2 to 4 means the first page of buttons 4 to 6 is showing, so going back
 		// restores the Today/Tomorrow/Next Days row. Otherwise the index moves back by the number
 		// of visible buttons among 4 to 6, and the three dates ending at the new index are shown.
-		prevBytn.setOnClickListener(new View.OnClickListener() {
+		prevBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -335,21 +335,21 @@ public abstract class ClassScheduleFragment extends Fragment {
 		buyTicketAdapter = new BuyTicketAdapter(getActivity(), cityList, 0);
 		wvBuyTicketCity.setViewAdapter(buyTicketAdapter);
 		wvBuyTicketCity.setCurrentItem(cityIndex);
-		// A click sets flagt so that the touch handler's delayed selection does not also fire.
-		// flagtt lets the click selection run once per opening of the wheel. The 500 ms delay
+		// A click sets ignoreTouch so that the touch handler's delayed selection does not also fire.
+		// clickHandled lets the click selection run once per opening of the wheel. The 500 ms delay
 		// gives the wheel time to settle on the clicked item before it is read.
 		wvBuyTicketCity.addClickingListener(new OnWheelClickedListener() {
 			@Override
 			public void onItemClicked(WheelView wheel, int itemIndex) {
-				flagt = true;
+				ignoreTouch = true;
 				wvBuyTicketCity.setCurrentItem(itemIndex);
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (!flagtt) {
-							flagtt = true;
+						if (!clickHandled) {
+							clickHandled = true;
 							chooseCity();
-							flagt = false;
+							ignoreTouch = false;
 						}
 					}
 				}, 500);
@@ -358,13 +358,13 @@ public abstract class ClassScheduleFragment extends Fragment {
 		wvBuyTicketCity.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Every touch schedules a selection 200 ms later. It is skipped while flagt is set
+				// Every touch schedules a selection 200 ms later. It is skipped while ignoreTouch is set
 				// by a click or a scroll in progress.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (!flagt) {
-							flagt = true;
+						if (!ignoreTouch) {
+							ignoreTouch = true;
 							chooseCity();
 						}
 					}
@@ -375,17 +375,17 @@ public abstract class ClassScheduleFragment extends Fragment {
 		wvBuyTicketCity.addScrollingListener(new OnWheelScrollListener() {
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
-				flagt = true;
+				ignoreTouch = true;
 			}
 
 			@Override
 			public void onScrollingFinished(WheelView wheel) {
-				// flagt stays set for 100 ms after scrolling ends, so the touch that finished the
+				// ignoreTouch stays set for 100 ms after scrolling ends, so the touch that finished the
 				// scroll does not pick an item mid-fling.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						flagt = false;
+						ignoreTouch = false;
 					}
 				}, 100);
 			}
@@ -467,13 +467,13 @@ public abstract class ClassScheduleFragment extends Fragment {
 			askCities(new Schedule(new Answer("City are not available") {
 				@Override
 				void read(JSONObject json) {
-					JSONArray jsonArr = json.optJSONArray("Cities");
-					cityList = new String[jsonArr.length()];
-					cityId = new String[jsonArr.length()];
-					for (int i = 0; i < jsonArr.length(); i++) {
-						JSONObject jo = jsonArr.optJSONObject(i);
-						cityId[i] = jo.optString("CityId");
-						cityList[i] = jo.optString("CityName");
+					JSONArray cityArray = json.optJSONArray("Cities");
+					cityList = new String[cityArray.length()];
+					cityId = new String[cityArray.length()];
+					for (int i = 0; i < cityArray.length(); i++) {
+						JSONObject cityJson = cityArray.optJSONObject(i);
+						cityId[i] = cityJson.optString("CityId");
+						cityList[i] = cityJson.optString("CityName");
 					}
 					// The city saved in preferences is preselected when the server lists it;
 					// otherwise the first city is used.
@@ -493,23 +493,23 @@ public abstract class ClassScheduleFragment extends Fragment {
 	 * Loads the show dates for one city, resets paging to the first page, and loads the schedule
 	 * when the first date is today.
 	 */
-	public void callService(final String cityCode1) {
+	public void callService(final String cityCode) {
 		activity.setClickable();
 		try {
 			askShowDates(new Schedule(new Answer("Server not Found") {
 				@Override
 				void read(JSONObject json) {
-					JSONArray jsonArr = json.optJSONArray("ScheduleShowDate");
+					JSONArray dateArray = json.optJSONArray("ScheduleShowDate");
 					// These four lists share indexes: entry i of each describes the same show
 					// date.
 					showingDateList = new ArrayList<>();
 					DateDtlsList = new ArrayList<>();
 					DateList = new ArrayList<>();
 					showDateList = new ArrayList<>();
-					for (int i = 0; i < jsonArr.length(); i++) {
-						JSONObject jo = jsonArr.optJSONObject(i);
-						String showDate = jo.optString("ShowDate");
-						showDateList.add(jo.optString("ShowDateDisp"));
+					for (int i = 0; i < dateArray.length(); i++) {
+						JSONObject dateJson = dateArray.optJSONObject(i);
+						String showDate = dateJson.optString("ShowDate");
+						showDateList.add(dateJson.optString("ShowDateDisp"));
 						DateDtlsList.add(showDate);
 						showingDateList.add(Utils.getDateFromFormatedString(showDate));
 						// DateList keeps the day field of "MM/dd/yyyy hh:mm:ss a"; the date
@@ -530,12 +530,12 @@ public abstract class ClassScheduleFragment extends Fragment {
 					if (showingDateList.get(0).trim().equals("Today")) {
 						timingBtn1.setBackgroundResource(R.drawable.buy_tickets_btn_back);
 						storeDate(showDateList.get(0));
-						callTodayCinemaList(cityCode1, DateDtlsList.get(0));
+						callTodayCinemaList(cityCode, DateDtlsList.get(0));
 					} else {
 						lnrvisible.setVisibility(View.VISIBLE);
 					}
 				}
-			}), cityCode1);
+			}), cityCode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -551,10 +551,10 @@ public abstract class ClassScheduleFragment extends Fragment {
 			askSchedule(new Schedule(new Answer("Cinema details are not available") {
 				@Override
 				void read(JSONObject json) {
-					JSONArray jArray = json.optJSONArray("TodaySchedule");
+					JSONArray cinemaArray = json.optJSONArray("TodaySchedule");
 					cinemaNameCityList = new ArrayList<GoldCinemaTo>();
-					for (int i = 0; i < jArray.length(); i++) {
-						JSONObject cinemaJson = jArray.optJSONObject(i);
+					for (int i = 0; i < cinemaArray.length(); i++) {
+						JSONObject cinemaJson = cinemaArray.optJSONObject(i);
 						GoldCinemaTo cinema = new GoldCinemaTo();
 						cinema.setCinemaId(cinemaJson.optString("CinemaId"));
 						cinema.setCinemaName(cinemaJson.optString("CinemaName"));
@@ -562,32 +562,32 @@ public abstract class ClassScheduleFragment extends Fragment {
 						JSONArray movies = cinemaJson.optJSONObject("TodayMovieList").optJSONArray("TodayMovieList");
 						ArrayList<GoldMovieTo> movieList = new ArrayList<GoldMovieTo>();
 						for (int j = 0; j < movies.length(); j++) {
-							JSONObject jo1 = movies.optJSONObject(j);
+							JSONObject movieJson = movies.optJSONObject(j);
 							GoldMovieTo movie = new GoldMovieTo();
-							movie.setMovieId(jo1.optString("MovieId"));
-							movie.setMovieName(jo1.optString("MovieName"));
-							movie.setThumbnailImage(jo1.optString("ThumbnailImage"));
-							movie.setIsComingSoon(jo1.optString("IsComingSoon"));
-							JSONArray classes = jo1.optJSONObject("TodayCinemaClass").optJSONArray("TodayCinemaClass");
+							movie.setMovieId(movieJson.optString("MovieId"));
+							movie.setMovieName(movieJson.optString("MovieName"));
+							movie.setThumbnailImage(movieJson.optString("ThumbnailImage"));
+							movie.setIsComingSoon(movieJson.optString("IsComingSoon"));
+							JSONArray classes = movieJson.optJSONObject("TodayCinemaClass").optJSONArray("TodayCinemaClass");
 							ArrayList<GoldCinemaClassTo> classList = new ArrayList<GoldCinemaClassTo>();
 							for (int k = 0; k < classes.length(); k++) {
-								JSONObject jo2 = classes.optJSONObject(k);
+								JSONObject classJson = classes.optJSONObject(k);
 								GoldCinemaClassTo cinemaClass = new GoldCinemaClassTo();
-								cinemaClass.setCinemaClassId(jo2.optString("CinemaClassId"));
-								cinemaClass.setCinemaClassName(jo2.optString("CinemaClass"));
-								JSONArray times = jo2.optJSONObject("TodayShowTimeData").optJSONArray("TodayShowTime");
+								cinemaClass.setCinemaClassId(classJson.optString("CinemaClassId"));
+								cinemaClass.setCinemaClassName(classJson.optString("CinemaClass"));
+								JSONArray times = classJson.optJSONObject("TodayShowTimeData").optJSONArray("TodayShowTime");
 								ArrayList<GoldShowTimeTo> timeList = new ArrayList<GoldShowTimeTo>();
 								for (int l = 0; l < times.length(); l++) {
-									JSONObject jo3 = times.optJSONObject(l);
+									JSONObject timeJson = times.optJSONObject(l);
 									GoldShowTimeTo time = new GoldShowTimeTo();
-									time.setIsActive(jo3.optString("IsActive"));
-									time.setPriceList(jo3.optString("PriceList"));
-									time.setScheduleId(jo3.optString("ScheduleId"));
-									time.setScreenName(jo3.optString("ScreenName"));
+									time.setIsActive(timeJson.optString("IsActive"));
+									time.setPriceList(timeJson.optString("PriceList"));
+									time.setScheduleId(timeJson.optString("ScheduleId"));
+									time.setScreenName(timeJson.optString("ScreenName"));
 									// The label combines time, format and price, e.g.
 									// "19:00 (3D)\nRp.75000".
-									time.setShowTime(jo3.optString("ShowTime") + " (" + jo3.optString("MovieFormat") + ")"
-											+ "\nRp." + jo3.optString("PriceList"));
+									time.setShowTime(timeJson.optString("ShowTime") + " (" + timeJson.optString("MovieFormat") + ")"
+											+ "\nRp." + timeJson.optString("PriceList"));
 									timeList.add(time);
 								}
 								cinemaClass.setShowTimeList(timeList);
