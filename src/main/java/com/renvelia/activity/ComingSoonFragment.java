@@ -94,8 +94,7 @@ public class ComingSoonFragment extends Fragment {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -223,21 +222,21 @@ public class ComingSoonFragment extends Fragment {
 
 				// movieIdList is filled by the same response that fills the grid, so it is set
 				// whenever an item can be clicked.
-				MovieInfoFragment sFragment = new MovieInfoFragment("coming",movieIdList,0);
+				MovieInfoFragment movieInfoFragment = new MovieInfoFragment("coming",movieIdList,0);
 
 				FragmentContainer fragmentContainer = FragmentContainer.getInstance();
 				CurrentFragmentSingletone currentFragmentSingletone = CurrentFragmentSingletone.getInstance();
 				fragmentContainer.setFragment(currentFragmentSingletone.getFragment());
 
-				if (sFragment != null) {
+				if (movieInfoFragment != null) {
 					FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     currentFragmentSingletone = CurrentFragmentSingletone.getInstance();
-                    currentFragmentSingletone.setFragment(sFragment);
+                    currentFragmentSingletone.setFragment(movieInfoFragment);
 
                     fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-                    fragmentTransaction.replace(R.id.frame_container, sFragment, "fragment");
+                    fragmentTransaction.replace(R.id.frame_container, movieInfoFragment, "fragment");
                     fragmentTransaction.commit();
 				}
 
@@ -262,8 +261,8 @@ public class ComingSoonFragment extends Fragment {
 
 			@Override
 			public void Wsdl2CodeFinished(String methodName, Object response) {
-				CustomProgressDialog dg=new CustomProgressDialog(getActivity());
-				dg.showDialog();
+				CustomProgressDialog progressDialog=new CustomProgressDialog(getActivity());
+				progressDialog.showDialog();
 				dataList = new ArrayList<ComingSoonTo>();
 
 				try {
@@ -273,13 +272,13 @@ public class ComingSoonFragment extends Fragment {
 						JSONObject obj = new JSONObject(response.toString());
 						if (obj.optString("ErrorDesc").equals("0")) {
 
-							JSONArray cityArray = obj.optJSONArray("Movies");
+							JSONArray movieArray = obj.optJSONArray("Movies");
 							movieIdList=new ArrayList<String>();
 
 							// Each entry adds one grid item and one id, so dataList and
 							// movieIdList stay index-aligned.
-							for (int i = 0; i < cityArray.length(); i++) {
-								JSONObject eachData = cityArray.optJSONObject(i);
+							for (int i = 0; i < movieArray.length(); i++) {
+								JSONObject eachData = movieArray.optJSONObject(i);
 								ComingSoonTo to = new ComingSoonTo();
 
 								to.setMovieId(eachData.optString("MovieId"));
@@ -312,11 +311,11 @@ public class ComingSoonFragment extends Fragment {
 									}
 								}).show();
 					}
-				if(dg != null){
-					dg.dismissDialog();
+				if(progressDialog != null){
+					progressDialog.dismissDialog();
 				}
 				} catch (Exception e) {
-					dg.dismissDialog();
+					progressDialog.dismissDialog();
 					e.printStackTrace();
 				}
 				// This is outside the try, so it runs whether or not parsing succeeded.
@@ -385,34 +384,34 @@ public class ComingSoonFragment extends Fragment {
         }
 		
 		
-		String response1;
+		String responseText;
 		Object response;
 		try {
 			response = envelope.getResponse();
-			response1 = ((SoapPrimitive) envelope.getResponse()).toString();
+			responseText = ((SoapPrimitive) envelope.getResponse()).toString();
 			
 			StringBuffer sb = new StringBuffer(response.toString());
 			Log.i("RESPONSE ",String.valueOf(sb));
-			Log.i("RESPONSE ",response1);
+			Log.i("RESPONSE ",responseText);
 
 			
-			JSONObject obj = new JSONObject(response1);
+			JSONObject obj = new JSONObject(responseText);
 			
 			// getString throws JSONException on a missing key, which the catch below swallows, so
 			// the banner fields keep their previous values.
 			if (obj.getString("ErrorDesc").equals("0")) 
 			{
 				String json = obj.getString("MobilePageContents");
-				JSONArray movieArray = new JSONArray(json);
+				JSONArray pageContents = new JSONArray(json);
 				// Every entry overwrites the same three fields, so when several are returned the
 				// last one wins.
-				for (int i = 0; i < movieArray.length(); i++) 
+				for (int i = 0; i < pageContents.length(); i++) 
 				{
-					JSONObject movieObj=movieArray.getJSONObject(i);
-					TopBanner = movieObj.getString("TopBanner");
+					JSONObject pageContent=pageContents.getJSONObject(i);
+					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner",TopBanner);
-					IsTopBannerClickable = movieObj.getString("IsTopBannerClickable");
-					TopBannerLink = movieObj.getString("TopBannerLink");
+					IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+					TopBannerLink = pageContent.getString("TopBannerLink");
 				}
 			}
 			
