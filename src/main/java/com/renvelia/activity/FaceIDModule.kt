@@ -33,7 +33,6 @@ class FaceIDModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
         }
 
         // ✅ Ensure current activity is FragmentActivity for BiometricPrompt
-        val currentActivity = currentActivity
         // BiometricPrompt must be hosted by a FragmentActivity. Any other current activity, or
         // none, ends the call here.
         val activity = currentActivity as? FragmentActivity
