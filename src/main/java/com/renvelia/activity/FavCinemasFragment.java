@@ -77,8 +77,7 @@ public class FavCinemasFragment extends Fragment {
 	        connection.setDoInput(true);
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
-	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-	        return myBitmap;
+	        return BitmapFactory.decodeStream(input);
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	        return null;
@@ -126,13 +125,11 @@ public class FavCinemasFragment extends Fragment {
 	public void initView() {
 		Typeface type = Typeface.createFromAsset(getActivity().getAssets(),
 				"Gotham-Medium.ttf");
-		Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(),
-				"Gotham-Medium.ttf");
 		locationNameTv = (TextView) getView().findViewById(R.id.fav_cinemas_location_tv);
 		locationNameTv.setTypeface(type);
 		
 		TextView cinemasText = (TextView) getView().findViewById(R.id.fav_cinemas_text_tv);
-		cinemasText.setTypeface(type1);
+		cinemasText.setTypeface(type);
 		
 		listView = (ListView) getView().findViewById(R.id.fav_cinemas_lv);
 		pref = new RenveliaPref(getActivity());
@@ -178,8 +175,8 @@ public class FavCinemasFragment extends Fragment {
 				// value does nothing, including null before the banner call has finished; the
 				// constant-first equals avoids a NullPointerException.
 				if ("1".equals(IsTopBannerClickable)) {
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
-					startActivity(i);
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
+					startActivity(intent);
 				} else if ("2".equals(IsTopBannerClickable)){
 					Intent email = new Intent(Intent.ACTION_SEND);
 					   email.setType("plain/text");
@@ -198,7 +195,7 @@ public class FavCinemasFragment extends Fragment {
 	 * Synchronous SOAP call, so call it only off the UI thread. It fills TopBanner,
 	 * IsTopBannerClickable and TopBannerLink only when ErrorDesc is "0".
 	 */
-	public void getAdvertisingBanner(String PageID)
+	public void getAdvertisingBanner(String pageId)
     {
 		String SOAP_ACTION ;
     	String METHOD_NAME ;
@@ -221,7 +218,7 @@ public class FavCinemasFragment extends Fragment {
         SOAP_ACTION = NAMESPACE + "ISchedule" + "/" + METHOD_NAME;
 
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-        request.addProperty("PageId", PageID);
+        request.addProperty("PageId", pageId);
 
         SoapSerializationEnvelope soapEnvelope =
                 new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -255,10 +252,10 @@ public class FavCinemasFragment extends Fragment {
 
             // The result is a primitive whose text is itself a JSON document, and it is parsed as
             // one below.
-            SoapPrimitive userInfo =
+            SoapPrimitive result =
                     (SoapPrimitive) soapEnvelope.getResponse();
 
-            String responseString = userInfo.toString();
+            String responseString = result.toString();
 
             Log.i("RESPONSE ", String.valueOf(fmt));
             Log.i("RESPONSE ", responseString);
@@ -269,17 +266,17 @@ public class FavCinemasFragment extends Fragment {
             if (object.getString("ErrorDesc").equals("0")) {
             	String mobilePageContents = object.getString("MobilePageContents"); 
             	
-            	JSONArray tempJsonArray = new JSONArray(mobilePageContents);
+            	JSONArray pageContents = new JSONArray(mobilePageContents);
 
                 // Every entry overwrites the same three fields, so the last entry in
                 // MobilePageContents wins.
-                for (int i = 0; i < tempJsonArray.length(); i++) {
-                  JSONObject inner_object = tempJsonArray.getJSONObject(i);
-                  TopBanner = inner_object.getString("TopBanner");
+                for (int i = 0; i < pageContents.length(); i++) {
+                  JSONObject pageContent = pageContents.getJSONObject(i);
+                  TopBanner = pageContent.getString("TopBanner");
                   Log.i("HERE TopBanner", TopBanner);
                   
-                  IsTopBannerClickable = inner_object.getString("IsTopBannerClickable");
-                  TopBannerLink = inner_object.getString("TopBannerLink");
+                  IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
+                  TopBannerLink = pageContent.getString("TopBannerLink");
                   
                 }
             }
@@ -300,58 +297,58 @@ public class FavCinemasFragment extends Fragment {
 		Schedule schedule = new Schedule(new IWsdl2CodeEvents() {
 
 			@Override
-			public void Wsdl2CodeFinishedWithException(Exception arg0) {
+			public void Wsdl2CodeFinishedWithException(Exception ex) {
 
 			}
 
 			@Override
-			public void Wsdl2CodeFinished(String arg0, Object arg1) {
-				System.out.println("Fav Cinema: " + arg1.toString());
+			public void Wsdl2CodeFinished(String methodName, Object Data) {
+				System.out.println("Fav Cinema: " + Data.toString());
 				// Each response replaces the whole list, so callRemoveFavorite positions refer to
 				// this latest list.
 				dataList = new ArrayList<CinemaTo>();
 				// A trimmed response of one character or less counts as no data.
-				if (arg1.toString().trim().length() > 1) {
+				if (Data.toString().trim().length() > 1) {
 					try {
-						JSONObject object = new JSONObject(arg1.toString());
-						String ErrorDesc = object.optString("ErrorDesc");
+						JSONObject object = new JSONObject(Data.toString());
+						String errorDesc = object.optString("ErrorDesc");
 						// Any ErrorDesc other than "0" is reported to the user as an empty
 						// favourites list.
-						if (ErrorDesc.equals("0")) {
+						if (errorDesc.equals("0")) {
 
-							JSONArray tempJsonArray = object
+							JSONArray cinemaArray = object
 									.optJSONArray("Cinemas");
-							for (int i = 0; i < tempJsonArray.length(); i++) {
-								JSONObject inner_object = tempJsonArray
+							for (int i = 0; i < cinemaArray.length(); i++) {
+								JSONObject cinemaObj = cinemaArray
 										.optJSONObject(i);
 								CinemaTo cinemaTo = new CinemaTo();
-								cinemaTo.setCinemaId(inner_object
+								cinemaTo.setCinemaId(cinemaObj
 										.optString("CinemaId"));
-								cinemaTo.setCinemaName(inner_object
+								cinemaTo.setCinemaName(cinemaObj
 										.optString("CinemaName"));
-								cinemaTo.setMultiplexId(inner_object
+								cinemaTo.setMultiplexId(cinemaObj
 										.optString("MultiplexId"));
-								cinemaTo.setAddress(inner_object
+								cinemaTo.setAddress(cinemaObj
 										.optString("Address"));
-								cinemaTo.setCityId(inner_object
+								cinemaTo.setCityId(cinemaObj
 										.optString("CityId"));
-								cinemaTo.setLocation(inner_object
+								cinemaTo.setLocation(cinemaObj
 										.optString("Location"));
-								cinemaTo.setLatitude(inner_object
+								cinemaTo.setLatitude(cinemaObj
 										.optString("Lat"));
-								cinemaTo.setLongitude(inner_object
+								cinemaTo.setLongitude(cinemaObj
 										.optString("Long"));
-								cinemaTo.setFacs(inner_object.optString("Facs"));
-								cinemaTo.setImage(inner_object
+								cinemaTo.setFacs(cinemaObj.optString("Facs"));
+								cinemaTo.setImage(cinemaObj
 										.optString("Thumbnail"));
-								cinemaTo.setCityName(inner_object
+								cinemaTo.setCityName(cinemaObj
 										.optString("CityName"));
-								cinemaTo.setPhone(inner_object.optString("Phone"));
-								cinemaTo.setEmail(inner_object.optString("Email"));
-								cinemaTo.setDistance(inner_object
+								cinemaTo.setPhone(cinemaObj.optString("Phone"));
+								cinemaTo.setEmail(cinemaObj.optString("Email"));
+								cinemaTo.setDistance(cinemaObj
 										.optString("Distance"));
 
-								JSONObject cinemaClassData = inner_object
+								JSONObject cinemaClassData = cinemaObj
 										.optJSONObject("CinemaClassData");
 								JSONArray cinemaClasses = cinemaClassData
 										.optJSONArray("CinemaClasses");
@@ -388,8 +385,8 @@ public class FavCinemasFragment extends Fragment {
 							alertDialog.show();
 						}
 
-					} catch (Exception e2) {
-						e2.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}	
 				} else {
 					AlertDialog alertDialog = new AlertDialog(getActivity(),
@@ -428,19 +425,19 @@ public class FavCinemasFragment extends Fragment {
 	 * position indexes dataList. The entry is dropped locally only after the server replies
 	 * exactly "Success", and then the list is rebuilt.
 	 */
-	public void callRemoveFavorite(String Id, final int position) {
+	public void callRemoveFavorite(String cinemaId, final int position) {
 		activity.setClickable();
 		Schedule schedule = new Schedule(new IWsdl2CodeEvents() {
 
 			@Override
-			public void Wsdl2CodeFinishedWithException(Exception arg0) {
+			public void Wsdl2CodeFinishedWithException(Exception ex) {
 
 			}
 
 			@Override
-			public void Wsdl2CodeFinished(String arg0, Object arg1) {
-				System.out.println("Response for removed: " + arg1.toString());
-				if (arg1.toString().trim().equals("Success")) {
+			public void Wsdl2CodeFinished(String methodName, Object Data) {
+				System.out.println("Response for removed: " + Data.toString());
+				if (Data.toString().trim().equals("Success")) {
 					dataList.remove(position);
 					initListview();
 				} else {
@@ -468,7 +465,7 @@ public class FavCinemasFragment extends Fragment {
 		});
 
 		try {
-			schedule.RemoveFromFavoritesAsync(pref.getDeviceId(), Id, "2", getActivity());
+			schedule.RemoveFromFavoritesAsync(pref.getDeviceId(), cinemaId, "2", getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
