@@ -78,8 +78,7 @@ public class FavMoviesFragment extends Fragment {
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			return BitmapFactory.decodeStream(input);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -95,9 +94,8 @@ public class FavMoviesFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 							 ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_fav_movies, container,
+		return inflater.inflate(R.layout.fragment_fav_movies, container,
 				false);
-		return v;
 	}
 
 	@Override
@@ -129,14 +127,12 @@ public class FavMoviesFragment extends Fragment {
 	public void initView() {
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(),
 				"Gotham-Medium.ttf");
-		Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(),
-				"Gotham-Medium.ttf");
 		locationNameTv = (TextView) getView().findViewById(
 				R.id.fav_movies_location_tv);
 		locationNameTv.setTypeface(font);
 		TextView textTv = (TextView) getView().findViewById(
 				R.id.fav_movies_text_tv);
-		textTv.setTypeface(font1);
+		textTv.setTypeface(font);
 		gridView = (GridView) getView().findViewById(R.id.fav_movies_gv);
 		dataList = new ArrayList<MovieTo>();
 
@@ -176,14 +172,14 @@ public class FavMoviesFragment extends Fragment {
 				// field.
 				if("1".equals(IsTopBannerClickable)) {
 					Intent viewIntent =
-							new Intent("android.intent.action.VIEW",
+							new Intent(Intent.ACTION_VIEW,
 									Uri.parse(TopBannerLink));
 					startActivity(viewIntent);
 				} else if("2".equals(IsTopBannerClickable)) {
-					Intent Email = new Intent(Intent.ACTION_SEND);
-					Email.setType("plain/text");
-					Email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-					startActivity(Intent.createChooser(Email, ""));
+					Intent email = new Intent(Intent.ACTION_SEND);
+					email.setType("plain/text");
+					email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+					startActivity(Intent.createChooser(email, ""));
 				}
 			}
 		});
@@ -217,10 +213,9 @@ public class FavMoviesFragment extends Fragment {
 		String NAMESPACE = "http://tempuri.org/";
 		String METHOD_NAME = "GetMobilePageContent";
 		String SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
-		String PageId = pageId;
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-		request.addProperty("PageId", PageId);
+		request.addProperty("PageId", pageId);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapSerializationEnvelope.VER11);
@@ -257,16 +252,16 @@ public class FavMoviesFragment extends Fragment {
 			Log.i("RESPONSE ", value);
 			JSONObject jsonResponse = new JSONObject(value);
 			if(jsonResponse.getString("ErrorDesc").equals("0")){
-				String WhatsNewRsp = jsonResponse.getString("MobilePageContents");
-				JSONArray jsonRspArr = new JSONArray(WhatsNewRsp);
+				String mobilePageContents = jsonResponse.getString("MobilePageContents");
+				JSONArray pageContents = new JSONArray(mobilePageContents);
 				// Each entry overwrites the same three fields, so with several entries the last
 				// one wins. With none, the fields keep their previous values.
-				for (int i = 0; i < jsonRspArr.length(); i++) {
-					JSONObject c = jsonRspArr.getJSONObject(i);
-					TopBanner =  c.getString("TopBanner");
+				for (int i = 0; i < pageContents.length(); i++) {
+					JSONObject pageContent = pageContents.getJSONObject(i);
+					TopBanner =  pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
-					IsTopBannerClickable =  c.getString("IsTopBannerClickable");
-					TopBannerLink =  c.getString("TopBannerLink");
+					IsTopBannerClickable =  pageContent.getString("IsTopBannerClickable");
+					TopBannerLink =  pageContent.getString("TopBannerLink");
 				}
 			}
 
@@ -312,21 +307,21 @@ public class FavMoviesFragment extends Fragment {
 					try {
 						JSONObject jobj = new JSONObject(data.toString());
 						if (jobj.optString("ErrorDesc").equals("0")) {
-							JSONArray jarr = jobj.optJSONArray("Movies");
+							JSONArray movieArray = jobj.optJSONArray("Movies");
 							// Kept parallel to dataList: same order, one MovieId per movie. Both
 							// lists go to the adapter together.
 							movieIdList = new ArrayList<String>();
-							for (int i = 0; i < jarr.length(); i++) {
+							for (int i = 0; i < movieArray.length(); i++) {
 								MovieTo to = new MovieTo();
-								JSONObject job = jarr.optJSONObject(i);
-								to.setMovieId(job.optString("MovieId"));
-								to.setMovieName(job.optString("MovieName"));
-								to.setMovieImage(job.optString("ThumbnailImage"));
-								to.setMovieRating(job.optString("MovieRatings"));
-								to.setMovieIsComing(job.optString("IsComingSoon"));
+								JSONObject movieObj = movieArray.optJSONObject(i);
+								to.setMovieId(movieObj.optString("MovieId"));
+								to.setMovieName(movieObj.optString("MovieName"));
+								to.setMovieImage(movieObj.optString("ThumbnailImage"));
+								to.setMovieRating(movieObj.optString("MovieRatings"));
+								to.setMovieIsComing(movieObj.optString("IsComingSoon"));
 								dataList.add(to);
 								movieIdList
-										.add(job.optString("MovieId"));
+										.add(movieObj.optString("MovieId"));
 							}
 							initGrid();
 						} else {
