@@ -77,8 +77,7 @@ public class FavPromoFragment extends Fragment {
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			return BitmapFactory.decodeStream(input);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -94,9 +93,8 @@ public class FavPromoFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_fav_promo, container,
+		return inflater.inflate(R.layout.fragment_fav_promo, container,
 				false);
-		return v;
 	}
 
 	@Override
@@ -128,14 +126,12 @@ public class FavPromoFragment extends Fragment {
 	public void initView() {
 		Typeface font = Typeface.createFromAsset(getActivity().getAssets(),
 				"Gotham-Medium.ttf");
-		Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(),
-				"Gotham-Medium.ttf");
 		locationNameTv = (TextView) getView().findViewById(
 				R.id.fav_promo_location_tv);
 		locationNameTv.setTypeface(font);
 		TextView textTv = (TextView) getView().findViewById(
 				R.id.fav_promo_text_tv);
-		textTv.setTypeface(font1);
+		textTv.setTypeface(font);
 		gridView = (GridView) getView().findViewById(R.id.fav_promo_gv);
 		dataList = new ArrayList<PromoTo>();
 		
@@ -174,14 +170,14 @@ public class FavPromoFragment extends Fragment {
 				// nothing. That includes null while the banner response is still pending.
 				if("1".equals(IsTopBannerClickable)) {
 					Intent viewIntent =
-							new Intent("android.intent.action.VIEW", 
+							new Intent(Intent.ACTION_VIEW, 
 							Uri.parse(TopBannerLink));
 					startActivity(viewIntent);
 				} else if("2".equals(IsTopBannerClickable)) {
-					Intent Email = new Intent(Intent.ACTION_SEND);
-					Email.setType("plain/text");
-					Email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-					startActivity(Intent.createChooser(Email, ""));
+					Intent email = new Intent(Intent.ACTION_SEND);
+					email.setType("plain/text");
+					email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+					startActivity(Intent.createChooser(email, ""));
 				}
 			}
 		});
@@ -213,10 +209,9 @@ public class FavPromoFragment extends Fragment {
 		String NAMESPACE = "http://tempuri.org/";
 		String METHOD_NAME = "GetMobilePageContent";
 		String SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
-		String PageId = pageId;
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-		request.addProperty("PageId", PageId);
+		request.addProperty("PageId", pageId);
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapSerializationEnvelope.VER11);
@@ -254,16 +249,16 @@ public class FavPromoFragment extends Fragment {
 			Log.i("RESPONSE ", value);
 			JSONObject jsonResponse = new JSONObject(value);
 			if(jsonResponse.getString("ErrorDesc").equals("0")){
-				String WhatsNewRsp = jsonResponse.getString("MobilePageContents");
-				JSONArray jsonRspArr = new JSONArray(WhatsNewRsp);
+				String mobilePageContents = jsonResponse.getString("MobilePageContents");
+				JSONArray pageContents = new JSONArray(mobilePageContents);
 				// Every entry overwrites the same fields, so the last entry wins. An empty array
 				// leaves them unchanged.
-				for (int i = 0; i < jsonRspArr.length(); i++) {
-					JSONObject c = jsonRspArr.getJSONObject(i);
-					TopBanner =  c.getString("TopBanner");
+				for (int i = 0; i < pageContents.length(); i++) {
+					JSONObject pageContent = pageContents.getJSONObject(i);
+					TopBanner =  pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
-					IsTopBannerClickable =  c.getString("IsTopBannerClickable");
-					TopBannerLink =  c.getString("TopBannerLink");
+					IsTopBannerClickable =  pageContent.getString("IsTopBannerClickable");
+					TopBannerLink =  pageContent.getString("TopBannerLink");
 				} 
 			}
 
@@ -308,13 +303,13 @@ public class FavPromoFragment extends Fragment {
 					try {
 						JSONObject jobj = new JSONObject(data.toString());
 						if (jobj.optString("ErrorDesc").equals("0")) {
-							JSONArray jarr = jobj.optJSONArray("Promotions");
-							for (int i = 0; i < jarr.length(); i++) {
+							JSONArray promoArray = jobj.optJSONArray("Promotions");
+							for (int i = 0; i < promoArray.length(); i++) {
 								PromoTo to = new PromoTo();
-								JSONObject job = jarr.optJSONObject(i);
-								to.setPromoId(job.optString("PromotionId"));
-								to.setPromoImage(job.optString("PromotionImageURL"));
-								to.setPromoTitle(job.optString("PromotionTitle"));
+								JSONObject promoObj = promoArray.optJSONObject(i);
+								to.setPromoId(promoObj.optString("PromotionId"));
+								to.setPromoImage(promoObj.optString("PromotionImageURL"));
+								to.setPromoTitle(promoObj.optString("PromotionTitle"));
 								dataList.add(to);
 							}
 							initGrid();
