@@ -41,8 +41,8 @@ import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class FavoritesFragment extends Fragment {
-	TextView locationNamev;
-	Button moviewBtn, cinemasBtn, promoBtn;
+	TextView locationNameTv;
+	Button moviesBtn, cinemasBtn, promoBtn;
 	MainActivity activity;
 	LinearLayout topBannerLinear;
 	BitmapDrawable background;
@@ -56,11 +56,9 @@ public class FavoritesFragment extends Fragment {
 
 	Bundle savedInstanceState) {
 		
-		View rootView = inflater.inflate(
+		return inflater.inflate(
 
 		R.layout.fragment_favorites, container, false);
-
-		return rootView;
 
 	}
 
@@ -73,7 +71,7 @@ public class FavoritesFragment extends Fragment {
 		initView();
 		activity = (MainActivity) getActivity();
 		Log.d("Current Fragment: ", "FavoritesFragment");
-		locationNamev.setText("Location: " +  pref.getCityName());
+		locationNameTv.setText("Location: " +  pref.getCityName());
 		initListener();
 
 	}
@@ -81,15 +79,15 @@ public class FavoritesFragment extends Fragment {
 	public void initView() {
 
 		 pref = new RenveliaPref(getActivity());
-		Typeface tfBold = Typeface.createFromAsset(getActivity().getAssets(),
+		Typeface tfGothamMedium = Typeface.createFromAsset(getActivity().getAssets(),
 				"Gotham-Medium.ttf");
 
-		locationNamev = (TextView) getView().findViewById(
+		locationNameTv = (TextView) getView().findViewById(
 				R.id.favoriteslocation_tv);
-		locationNamev.setText("Location: " +  pref.getCityName());
-		locationNamev.setTypeface(tfBold);
+		locationNameTv.setText("Location: " +  pref.getCityName());
+		locationNameTv.setTypeface(tfGothamMedium);
 
-		moviewBtn = (Button) getView().findViewById(R.id.favorites_movies_btn);
+		moviesBtn = (Button) getView().findViewById(R.id.favorites_movies_btn);
 		cinemasBtn = (Button) getView().findViewById(R.id.favorites_cinemas_btn);
 		promoBtn = (Button) getView().findViewById(R.id.favorites_promo_btn);
 		topBannerLinear = (LinearLayout) getView().findViewById(R.id.topBannerLinear);
@@ -137,8 +135,8 @@ public class FavoritesFragment extends Fragment {
 				// IsTopBannerClickable selects the click action: "1" opens TopBannerLink, "2"
 				// opens an email chooser, and any other value or null does nothing.
 				if ("1".equals(IsTopBannerClickable)) {
-					 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
-                       startActivity(i);
+					 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TopBannerLink));
+                       startActivity(intent);
 				} else
 					 if("2".equals(IsTopBannerClickable)){
 						 Intent email = new Intent(Intent.ACTION_SEND);
@@ -154,7 +152,7 @@ public class FavoritesFragment extends Fragment {
 	}
 
 	public void initListener() {
-		moviewBtn.setOnClickListener(new View.OnClickListener() {
+		moviesBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -249,15 +247,14 @@ public class FavoritesFragment extends Fragment {
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			return BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}
 	}
 	
-	public void getAdvertisingBanner(String pages) {
+	public void getAdvertisingBanner(String pageId) {
 		String SOAP_ACTION = "http://tempuri.org/ISchedule/GetMobilePageContent";
 
 		String SERVER_URL = "";
@@ -273,7 +270,7 @@ public class FavoritesFragment extends Fragment {
 		SoapObject request = new SoapObject("http://tempuri.org/",
 				"GetMobilePageContent");
 
-		request.addProperty("PageId", pages);
+		request.addProperty("PageId", pageId);
 	
 
 		// Create envelope
@@ -311,7 +308,7 @@ public class FavoritesFragment extends Fragment {
 		try {
 
 			// Get the response
-			Object response = (Object) envelope.getResponse();
+			Object response = envelope.getResponse();
 
 			String responseStr = ((SoapPrimitive) envelope.getResponse()).toString();
 			Log.i("RESPONSE ", response.toString());
@@ -322,30 +319,30 @@ public class FavoritesFragment extends Fragment {
 
 			// An ErrorDesc of "0" is treated as success. Other values leave the banner fields
 			// untouched.
-			String success = jObj.getString("ErrorDesc"); // Message
+			String errorDesc = jObj.getString("ErrorDesc"); // Message
 															// from
 															// API
 
-			JSONArray Data2;
-			if (success.equals("0")) {
+			JSONArray pageContents;
+			if (errorDesc.equals("0")) {
 
-				final String Data = jObj.getString("MobilePageContents");
+				final String mobilePageContents = jObj.getString("MobilePageContents");
 
-				Data2 = new JSONArray(Data);
+				pageContents = new JSONArray(mobilePageContents);
 
 				// Each row overwrites the three banner fields, so when several rows come back, the
 				// last one wins.
-				for (int i = 0; i < Data2.length(); i++) {
-					JSONObject objCinemaData = Data2.getJSONObject(i);
+				for (int i = 0; i < pageContents.length(); i++) {
+					JSONObject pageContent = pageContents.getJSONObject(i);
 					
 					// These fields are written on the background thread and read later by the
 					// UI-thread runnable and the click listener.
-					TopBanner = objCinemaData.getString("TopBanner");
+					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
 					
-					IsTopBannerClickable = objCinemaData.getString("IsTopBannerClickable");
+					IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
 					
-					TopBannerLink = objCinemaData.getString("TopBannerLink");
+					TopBannerLink = pageContent.getString("TopBannerLink");
 					
 				}
 
