@@ -244,9 +244,9 @@ public class FragmentOVOPayment extends Fragment {
 								public void run() {
 									try {
 
-										String orderid_is = orderTo.getOrderId();
+										String orderId = orderTo.getOrderId();
 										String bookingFee = orderTo.getBookingFee();
-										int feeLength = Integer.parseInt("" + bookingFee.length());
+										int feeLength = bookingFee.length();
 										Log.d("total price :", orderTo.getTotalPrice());
 										// booking fee text carries a 4-character prefix before the amount
 										int bookingFeeInt = Integer.parseInt(bookingFee.substring(4, feeLength));
@@ -266,7 +266,7 @@ public class FragmentOVOPayment extends Fragment {
 										// and OVOCardNumber is sent empty. A parse failure above
 										// is caught and only printed, so no request is made and no
 										// dialog appears.
-										PaymentCheckoutProcessOVO(orderid_is, email, name, mobile, "", ovoMobilenum,
+										PaymentCheckoutProcessOVO(orderId, email, name, mobile, "", ovoMobilenum,
 												totalPrice);
 
 									} catch (Exception e) {
@@ -286,7 +286,7 @@ public class FragmentOVOPayment extends Fragment {
 						if (ovoNoEt.getText().toString().length() > 15) {
 							String orderId = orderTo.getOrderId();
 							String bookingFee = orderTo.getBookingFee();
-							int feeLength = Integer.parseInt("" + bookingFee.length());
+							int feeLength = bookingFee.length();
 							Log.d("total price :", orderTo.getTotalPrice());
 							int bookingFeeInt = Integer.parseInt(bookingFee.substring(4, feeLength));
 							Log.d("BookingFeeInt :", "" + bookingFeeInt);
@@ -310,18 +310,18 @@ public class FragmentOVOPayment extends Fragment {
 								&& ovoMobileNoid.getText().toString().length() >= 10) {
 							String orderId = orderTo.getOrderId();
 							String bookingFee = orderTo.getBookingFee();
-							int feeLength = Integer.parseInt("" + bookingFee.length());
+							int feeLength = bookingFee.length();
 							Log.d("total price :", orderTo.getTotalPrice());
 							int bookingFeeInt = Integer.parseInt(bookingFee.substring(4, feeLength));
 							Log.d("BookingFeeInt :", "" + bookingFeeInt);
 							int total_price = Integer.parseInt(orderTo.getTotalPrice()) + bookingFeeInt;
 							Log.d("total_price :", ("" + total_price));
 							String totalPrice = "" + total_price;
-							String ovobookingNum = ovoMobileNoid.getText().toString();
+							String ovoCardOrMobileNum = ovoMobileNoid.getText().toString();
 							Log.d("HERE FieldMode: ", "B");
 							// In mode "B" the entered value is sent as OVOCardNumber and
 							// OVOMobileNo is sent empty.
-							PaymentCheckoutProcessOVO(orderId, email, name, mobile, ovobookingNum, "", totalPrice);
+							PaymentCheckoutProcessOVO(orderId, email, name, mobile, ovoCardOrMobileNum, "", totalPrice);
 						} else {
 							showDialog("Input value must be between 10-16 digit");
 						}
@@ -342,7 +342,7 @@ public class FragmentOVOPayment extends Fragment {
 				// cinema list. errorCode starts as "", so validation dialogs shown before any
 				// request only close.
 				if (errorCode.equals("500")) {
-					CinemasFragment movieFragment = new CinemasFragment();
+					CinemasFragment cinemasFragment = new CinemasFragment();
 					FragmentContainer.getInstance();
 					CurrentFragmentSingletone.getInstance();
 					// Record the current fragment in FragmentContainer before
@@ -350,7 +350,7 @@ public class FragmentOVOPayment extends Fragment {
 					// store the new fragment instead of the one being left.
 					FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
 
-					if (movieFragment != null) {
+					if (cinemasFragment != null) {
 
 						activity.showBackBtn();
 						MainActivity.exitStatus = false;
@@ -358,10 +358,10 @@ public class FragmentOVOPayment extends Fragment {
 						FragmentTransaction ft = getFragmentManager().beginTransaction();
 
 						CurrentFragmentSingletone.getInstance();
-						CurrentFragmentSingletone.setFragment(movieFragment);
+						CurrentFragmentSingletone.setFragment(cinemasFragment);
 
 						ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-						ft.replace(R.id.frame_container, movieFragment, "fragment");
+						ft.replace(R.id.frame_container, cinemasFragment, "fragment");
 						ft.commit();
 					}
 				}
@@ -382,12 +382,12 @@ public class FragmentOVOPayment extends Fragment {
 				// Unlike showDialog, a transport-level failure of the payment call also navigates
 				// back to the cinema list.
 				if (errorCode.equals("500")||failedStatus) {
-					CinemasFragment movieFragment = new CinemasFragment();
+					CinemasFragment cinemasFragment = new CinemasFragment();
 					FragmentContainer.getInstance();
 					CurrentFragmentSingletone.getInstance();
 					FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
 
-					if (movieFragment != null) {
+					if (cinemasFragment != null) {
 
 						activity.showBackBtn();
 						MainActivity.exitStatus = false;
@@ -395,10 +395,10 @@ public class FragmentOVOPayment extends Fragment {
 						FragmentTransaction ft = getFragmentManager().beginTransaction();
 
 						CurrentFragmentSingletone.getInstance();
-						CurrentFragmentSingletone.setFragment(movieFragment);
+						CurrentFragmentSingletone.setFragment(cinemasFragment);
 
 						ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-						ft.replace(R.id.frame_container, movieFragment, "fragment");
+						ft.replace(R.id.frame_container, cinemasFragment, "fragment");
 						ft.commit();
 					}
 				}
@@ -415,7 +415,7 @@ public class FragmentOVOPayment extends Fragment {
 		super.onResume();
 	}
 
-	public void PaymentCheckoutProcessOVO(final String orderid_is, final String email, final String name,
+	public void PaymentCheckoutProcessOVO(final String orderId, final String email, final String name,
 			final String mobile, final String ovoCardnum, final String ovoMobilenum, final String totalPrice) {
 		new AsyncTask<Void, Void, String>() {
 			CustomProgressDialog pDialog;
@@ -427,7 +427,7 @@ public class FragmentOVOPayment extends Fragment {
 
 			protected String doInBackground(Void... params) {
 				failedStatus = false;
-				Log.d("HERE Order id :", orderid_is);
+				Log.d("HERE Order id :", orderId);
 				Log.d("HERE name :", name);
 				Log.d("HERE email :", email);
 				Log.d("HERE mobile :", (mobile));
@@ -435,19 +435,19 @@ public class FragmentOVOPayment extends Fragment {
 				Log.d("HERE Ovo Card Num :", ovoCardnum);
 				Log.d("HERE ovoMobilenum :", ovoMobilenum + " ss");
 				// generate URL
-				String URliS = "";
+				String serviceLink = "";
 				// A connect_to_live value of "1" selects the live endpoint; any other value
 				// selects the test endpoint.
 				if (getResources().getString(R.string.connect_to_live).equals("1")) {
-					URliS = getResources().getString(R.string.live_api_schedule_link);
+					serviceLink = getResources().getString(R.string.live_api_schedule_link);
 				} else {
-					URliS = getResources().getString(R.string.test_api_schedule_link);
+					serviceLink = getResources().getString(R.string.test_api_schedule_link);
 				}
-				final String URL = URliS;
+				final String URL = serviceLink;
 				String SOAP_ACTION = "http://tempuri.org/ISchedule/PaymentCheckoutProcessOVO";
 				final String METHOD_NAME = "PaymentCheckoutProcessOVO";
 				SoapObject request = new SoapObject("http://tempuri.org/", METHOD_NAME);
-				request.addProperty("OrderId", orderid_is);
+				request.addProperty("OrderId", orderId);
 				request.addProperty("UserEmail", email);
 				request.addProperty("UserMobileNo", mobile);
 				request.addProperty("OVOCardNumber", ovoCardnum);
@@ -486,32 +486,32 @@ public class FragmentOVOPayment extends Fragment {
 					try {
 						Object response = envelope.getResponse();
 						SoapPrimitive sResult = (SoapPrimitive) envelope.getResponse();
-						String string = sResult.toString();
+						String responseText = sResult.toString();
 						Log.i("RESPONSE PAYMENT METHOD", String.valueOf(new StringBuffer(response.toString())));
 
-						Log.i("RESPONSE PAYMENT METHOD", string);
-						JSONObject jsonData = new JSONObject(string);
+						Log.i("RESPONSE PAYMENT METHOD", responseText);
+						JSONObject jsonData = new JSONObject(responseText);
 						errorDesc = jsonData.getString("ErrDesc");
 						errorCode = jsonData.getString("ErrorCode");
-						String PaymentTransId = jsonData.getString("PaymentTransId");
+						String paymentTransId = jsonData.getString("PaymentTransId");
 						// The transaction id is stored before the success check, and the success
 						// branch reads it back from the preference to build the summary screen.
-						shPreference.setTransactionId(getActivity(), PaymentTransId);
+						shPreference.setTransactionId(getActivity(), paymentTransId);
 						Log.i("HERE errorDesc", errorDesc);
 						// Success is signalled by ErrDesc being "0", not by ErrorCode. On success
 						// this screen moves to the order summary; any other value is shown to the
 						// user as the message in onPostExecute.
 						if (errorDesc.equals("0")) {
-							String PaymentTransId_sp = shPreference.getTransactionId(getActivity());
+							String storedTransId = shPreference.getTransactionId(getActivity());
 							try {
-								Log.i("HERE Wsdl2Finished:", PaymentTransId_sp);
-								OrderSummaryFragment greeting = new OrderSummaryFragment(seatTo, orderTo, "",
-										PaymentTransId_sp);
+								Log.i("HERE Wsdl2Finished:", storedTransId);
+								OrderSummaryFragment summaryFragment = new OrderSummaryFragment(seatTo, orderTo, "",
+										storedTransId);
 								FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());
 
 								Bundle arguments = new Bundle();
 								arguments.putString("trns_type", "ov");
-								greeting.setArguments(arguments);
+								summaryFragment.setArguments(arguments);
 
 								// Cancel the session countdown so its timeout dialog cannot fire
 								// over the summary screen.
@@ -520,10 +520,10 @@ public class FragmentOVOPayment extends Fragment {
 								}
 
 								FragmentTransaction fTransaction = getFragmentManager().beginTransaction();
-								CurrentFragmentSingletone.setFragment(greeting);
+								CurrentFragmentSingletone.setFragment(summaryFragment);
 
 								fTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
-								fTransaction.replace(R.id.frame_container, greeting, "fragment");
+								fTransaction.replace(R.id.frame_container, summaryFragment, "fragment");
 								// commitAllowingStateLoss does not throw if the activity state has
 								// already been saved by the time the response arrives.
 								fTransaction.commitAllowingStateLoss();
