@@ -83,8 +83,8 @@ public class RenveliaGoldFragment extends Fragment implements
 	ListView listViewSLocation;
 	GoldCinemaListAdapter adapter;
 	ScrollView scrollView;
-	boolean flagt = false;
-	boolean flagtt = false;
+	boolean ignoreTouch = false;
+	boolean clickHandled = false;
 	int mvalue = 0;
 	int cvalue = 0;
 	private WheelView wvBuyTicketCity;
@@ -100,7 +100,7 @@ public class RenveliaGoldFragment extends Fragment implements
 	Button timingBtn5;
 	Button timingBtn6;
 	Button nextBtn;
-	Button prevBytn;
+	Button prevBtn;
 	int cityIndex = 0;
 	String[] cityId;
 	String[] cinemaList;
@@ -220,7 +220,7 @@ public class RenveliaGoldFragment extends Fragment implements
 				R.id.renvelia_gold_timing_container2);
 		nextBtn = (Button) getView().findViewById(
 				R.id.renvelia_gold_timing_btn_next);
-		prevBytn = (Button) getView().findViewById(
+		prevBtn = (Button) getView().findViewById(
 				R.id.renvelia_gold_timing_btn_prev);
 		timingBtn1 = (Button) getView()
 				.findViewById(R.id.renvelia_gold_timing_btn1);
@@ -378,8 +378,8 @@ public class RenveliaGoldFragment extends Fragment implements
 				// The wheel opens only after callCityService has filled cityList. Both flags are
 				// reset so that a new selection can be made.
 				if (cityList != null && cityList.length > 0) {
-					flagt = false;
-					flagtt = false;
+					ignoreTouch = false;
+					clickHandled = false;
 					lnrwheelCity.setVisibility(View.VISIBLE);
 					cityTxt.setEnabled(false);
 					initCinemaCityList();
@@ -399,7 +399,7 @@ public class RenveliaGoldFragment extends Fragment implements
 			@Override
 			public void onClick(View v) {
 				// Fills buttons 4 to 6 with up to three more dates. Afterwards showDateIndex
-				// points at the last date shown, which prevBytn relies on. For example, with 7
+				// points at the last date shown, which prevBtn relies on. For example, with 7
 				// dates and index 4, one click shows dates 5 and 6, hides button 6 and leaves the
 				// index at 6.
 				if (showingDateList.size() > showDateIndex + 1) {
@@ -435,7 +435,7 @@ public class RenveliaGoldFragment extends Fragment implements
 				}
 			}
 		});
-		prevBytn.setOnClickListener(new View.OnClickListener() {
+		prevBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -715,20 +715,20 @@ public class RenveliaGoldFragment extends Fragment implements
 			wvBuyTicketCity.setCurrentItem(0);
 		}
 		wvBuyTicketCity.addChangingListener(this);
-		// A click sets flagt so that the touch handler's delayed selection does not also fire.
-		// flagtt lets the click selection run once per opening of the wheel. The 500 ms delay
+		// A click sets ignoreTouch so that the touch handler's delayed selection does not also fire.
+		// clickHandled lets the click selection run once per opening of the wheel. The 500 ms delay
 		// gives the wheel time to settle on the clicked item before it is read.
 		wvBuyTicketCity.addClickingListener(new OnWheelClickedListener() {
 			@Override
 			public void onItemClicked(WheelView wheel, int itemIndex) {
-				flagt = true;
+				ignoreTouch = true;
 				wvBuyTicketCity.setCurrentItem(itemIndex);
 				try {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							if (!flagtt) {
-								flagtt = true;
+							if (!clickHandled) {
+								clickHandled = true;
 								cityIndex = wvBuyTicketCity.getCurrentItem();
 								cityTxt.setText(cityList[wvBuyTicketCity
 										.getCurrentItem()]);
@@ -737,7 +737,7 @@ public class RenveliaGoldFragment extends Fragment implements
 								callService(cityCode);
 								cityTxt.setEnabled(true);
 								lnrwheelCity.setVisibility(View.GONE);
-								flagt = false;
+								ignoreTouch = false;
 								cvalue = 0;
 								wvBuyTicketCity.setViewAdapter(null);
 							}
@@ -751,14 +751,14 @@ public class RenveliaGoldFragment extends Fragment implements
 		wvBuyTicketCity.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Every touch schedules a selection 200 ms later. It is skipped while flagt is set
+				// Every touch schedules a selection 200 ms later. It is skipped while ignoreTouch is set
 				// by a click or a scroll in progress. Clearing the adapter afterwards empties the
 				// wheel until initCinemaCityList runs again.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (!flagt) {
-							flagt = true;
+						if (!ignoreTouch) {
+							ignoreTouch = true;
 							cityIndex = wvBuyTicketCity.getCurrentItem();
 							cityTxt.setText(cityList[wvBuyTicketCity
 									.getCurrentItem()]);
@@ -778,17 +778,17 @@ public class RenveliaGoldFragment extends Fragment implements
 				.addScrollingListener(new OnWheelScrollListener() {
 					@Override
 					public void onScrollingStarted(WheelView wheel) {
-						flagt = true;
+						ignoreTouch = true;
 					}
 
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
-						// flagt stays set for 100 ms after scrolling ends, so the touch that
+						// ignoreTouch stays set for 100 ms after scrolling ends, so the touch that
 						// finished the scroll does not pick an item mid-fling.
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								flagt = false;
+								ignoreTouch = false;
 							}
 						}, 100);
 					}
