@@ -4058,7 +4058,7 @@ Request.addProperty("ShowDate", ShowDate);
                 // it sees the result.
                 eventHandler.Wsdl2CodeEndedRequest();
                 // Failures come back as "" rather than null, so this check does not stop them.
-                // After a fault the handler gets Wsdl2CodeFinishedWithException on the worker
+                // After a fault the handler gets Wsdl2CodeFinishedWithException, posted to the UI
                 // thread, then Wsdl2CodeFinished with "" here. The name passed is the one handlers
                 // dispatch on and must match the operation name.
                 if (result != null)
