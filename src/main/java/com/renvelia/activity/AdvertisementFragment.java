@@ -553,15 +553,15 @@ public class AdvertisementFragment extends Fragment{
                 // several entries only the last one is kept. An empty array leaves the fields
                 // untouched.
                 for (int i = 0; i < pageContents.length(); i++) {
-                    JSONObject jsonobject = pageContents
+                    JSONObject pageContent = pageContents
                             .getJSONObject(i);
 
-                    TopBanner = jsonobject.getString("TopBanner");
+                    TopBanner = pageContent.getString("TopBanner");
                     Log.i("HERE TopBanner", TopBanner);
 
-                    IsTopBannerClickable = jsonobject.getString("IsTopBannerClickable");
+                    IsTopBannerClickable = pageContent.getString("IsTopBannerClickable");
 
-                    TopBannerLink = jsonobject.getString("TopBannerLink");
+                    TopBannerLink = pageContent.getString("TopBannerLink");
                 }
 
             }

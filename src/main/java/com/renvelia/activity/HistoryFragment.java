@@ -160,11 +160,11 @@ public class HistoryFragment extends Fragment {
 			JSONObject jsonObject = new JSONObject(resultString.toString());
 			// getString throws JSONException when ErrorDesc is missing, and that is caught below.
 			if (jsonObject.getString("ErrorDesc").equals("0")) {
-				JSONArray jsonArray = new JSONArray(jsonObject.getString("MobilePageContents"));
+				JSONArray pageContents = new JSONArray(jsonObject.getString("MobilePageContents"));
 				// Each element overwrites the three fields, so only the last entry's banner is
 				// kept.
-				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject pageContent = jsonArray.getJSONObject(i);
+				for (int i = 0; i < pageContents.length(); i++) {
+					JSONObject pageContent = pageContents.getJSONObject(i);
 					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner", TopBanner);
 					

@@ -341,18 +341,18 @@ public class MoviesFragment extends Fragment {
             // ErrorDesc "0" marks success. A missing key throws JSONException, which is caught
             // below.
             if (errorDesc.equals("0")) {
-                JSONArray jsonarray = new JSONArray(mainObject.getString("MobilePageContents"));
+                JSONArray pageContents = new JSONArray(mainObject.getString("MobilePageContents"));
                 // Each entry overwrites the same three fields, so only the last entry counts. An
                 // empty array leaves them unchanged.
-                for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject = jsonarray.getJSONObject(i);
-                    TopBanner = jsonobject.getString("TopBanner");
+                for (int i = 0; i < pageContents.length(); i++) {
+                    JSONObject pageContent = pageContents.getJSONObject(i);
+                    TopBanner = pageContent.getString("TopBanner");
 
                     Log.i("HERE TopBanner", TopBanner);
 
-                    IsTopBannerClickable = jsonobject
+                    IsTopBannerClickable = pageContent
                             .getString("IsTopBannerClickable");
-                    TopBannerLink = jsonobject.getString("TopBannerLink");
+                    TopBannerLink = pageContent.getString("TopBannerLink");
                 }
             }
         } catch (SoapFault e) {

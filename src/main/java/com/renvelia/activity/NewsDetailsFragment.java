@@ -268,18 +268,18 @@ public class NewsDetailsFragment extends Fragment {
             mainObject = new JSONObject(jsonString);
             String errorDesc = mainObject.getString("ErrorDesc");
             if (errorDesc.equals("0")) {
-                JSONArray jsonarray = new JSONArray(mainObject.getString("MobilePageContents"));
+                JSONArray pageContents = new JSONArray(mainObject.getString("MobilePageContents"));
                 // Each entry overwrites the same fields, so the last one wins and an empty array
                 // changes nothing.
-                for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject = jsonarray.getJSONObject(i);
-                    TopBanner = jsonobject.getString("TopBanner");
+                for (int i = 0; i < pageContents.length(); i++) {
+                    JSONObject pageContent = pageContents.getJSONObject(i);
+                    TopBanner = pageContent.getString("TopBanner");
 
                     Log.i("HERE TopBanner", TopBanner);
 
-                    IsTopBannerClickable = jsonobject
+                    IsTopBannerClickable = pageContent
                             .getString("IsTopBannerClickable");
-                    TopBannerLink = jsonobject.getString("TopBannerLink");
+                    TopBannerLink = pageContent.getString("TopBannerLink");
                 }
             }
         } catch (SoapFault e) {
