@@ -351,15 +351,15 @@ public class RenveliaGoldFragment extends Fragment implements
 			// An ErrorDesc of "0" means success; every response in this class is checked the same
 			// way.
 			if (errorDesc.equals("0")) {
-				JSONArray jArray = new JSONArray(mainObject.getString("MobilePageContents"));
+				JSONArray pageContents = new JSONArray(mainObject.getString("MobilePageContents"));
 				// When several entries come back, each one overwrites the previous banner fields,
 				// so the last entry wins.
-				for (int i = 0; i < jArray.length(); i++) {
-					JSONObject object = jArray.getJSONObject(i);
-					TopBanner = object.getString("TopBanner");
+				for (int i = 0; i < pageContents.length(); i++) {
+					JSONObject pageContent = pageContents.getJSONObject(i);
+					TopBanner = pageContent.getString("TopBanner");
 					Log.i("HERE TopBanner",TopBanner);
-					IsTopBannerClickable  = object.getString("IsTopBannerClickable");
-					TopBannerLink = object.getString("TopBannerLink");
+					IsTopBannerClickable  = pageContent.getString("IsTopBannerClickable");
+					TopBannerLink = pageContent.getString("TopBannerLink");
 				}
 			}
 		} catch (SoapFault e) {
@@ -816,10 +816,10 @@ public class RenveliaGoldFragment extends Fragment implements
 				try {
 					JSONObject json = new JSONObject(Data.toString());
 					if (json.optString("ErrorDesc").equals("0")) {
-						JSONArray jsonArr = json.optJSONArray("Cinemas");
-						cinemaList = new String[jsonArr.length()];
-						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject cinemaObj = jsonArr.optJSONObject(i);
+						JSONArray cinemaArray = json.optJSONArray("Cinemas");
+						cinemaList = new String[cinemaArray.length()];
+						for (int i = 0; i < cinemaArray.length(); i++) {
+							JSONObject cinemaObj = cinemaArray.optJSONObject(i);
 							CinemaTo cinemaTo = new CinemaTo();
 							cinemaTo.setCinemaId(cinemaObj.optString("CinemaId"));
 							// CinemaName is expected as "name, city", split at the first ", ". A
@@ -904,11 +904,11 @@ public class RenveliaGoldFragment extends Fragment implements
 				try {
 					JSONObject json = new JSONObject(Data.toString());
 					if (json.optString("ErrorDesc").equals("0")) {
-						JSONArray jsonArr = json.optJSONArray("Cities");
-						cityList = new String[jsonArr.length()];
-						cityId = new String[jsonArr.length()];
-						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject cityObj = jsonArr.optJSONObject(i);
+						JSONArray cityArray = json.optJSONArray("Cities");
+						cityList = new String[cityArray.length()];
+						cityId = new String[cityArray.length()];
+						for (int i = 0; i < cityArray.length(); i++) {
+							JSONObject cityObj = cityArray.optJSONObject(i);
 							cityId[i] = cityObj.optString("CityId");
 							cityList[i] = cityObj.optString("CityName");
 						}
@@ -963,7 +963,7 @@ public class RenveliaGoldFragment extends Fragment implements
 	 * Loads the show dates for one city, resets paging to the first page, and loads the schedule
 	 * when the first date is today.
 	 */
-	public void callService(final String cityCode1) {
+	public void callService(final String cityCode) {
 		activity.setClickable();
 		Schedule servs = new Schedule(new IWsdl2CodeEvents() {
 			@Override
@@ -976,7 +976,7 @@ public class RenveliaGoldFragment extends Fragment implements
 				try {
 					JSONObject json = new JSONObject(Data.toString());
 					if (json.optString("ErrorDesc").equals("0")) {
-						JSONArray jsonArr = json.optJSONArray("ScheduleShowDate");
+						JSONArray dateArray = json.optJSONArray("ScheduleShowDate");
 						// These four lists are rebuilt together and share indexes. Entry i of each
 						// describes the same show date, so they must always be added to in the
 						// same order.
@@ -984,8 +984,8 @@ public class RenveliaGoldFragment extends Fragment implements
 						DateDtlsList = new ArrayList<>();
 						DateList = new ArrayList<>();
 						showDateList = new ArrayList<>();
-						for (int i = 0; i < jsonArr.length(); i++) {
-							JSONObject dateObj = jsonArr.optJSONObject(i);
+						for (int i = 0; i < dateArray.length(); i++) {
+							JSONObject dateObj = dateArray.optJSONObject(i);
 							String showDate = dateObj.optString("ShowDate");
 							String showDateDisp = dateObj.optString("ShowDateDisp");
 							showDateList.add(showDateDisp);
@@ -1015,7 +1015,7 @@ public class RenveliaGoldFragment extends Fragment implements
 							timingBtn2.setBackgroundResource(R.drawable.city_list_item_back_gold);
 							timingBtn4.setBackgroundResource(R.drawable.city_list_item_back_gold);
 							pref.setGoldDate(showDateList.get(0));
-							callTodayCinemaList(cityCode1, DateDtlsList.get(0));
+							callTodayCinemaList(cityCode, DateDtlsList.get(0));
 						}
 						else{
 							timingBtn4.setBackgroundResource(R.drawable.city_list_item_back_gold);
@@ -1053,8 +1053,8 @@ public class RenveliaGoldFragment extends Fragment implements
 
 		});
 		try {
-			servs.GetScheduleShowDateForGoldAsync(cityCode1, getActivity());
-			System.out.println("cityCode:::: " + cityCode1);
+			servs.GetScheduleShowDateForGoldAsync(cityCode, getActivity());
+			System.out.println("cityCode:::: " + cityCode);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -1078,10 +1078,10 @@ public class RenveliaGoldFragment extends Fragment implements
 				try {
 					JSONObject json = new JSONObject(Data.toString());
 					if (json.optString("ErrorDesc").equals("0")) {
-						JSONArray jArray = json.optJSONArray("TodaySchedule");
+						JSONArray cinemaArray = json.optJSONArray("TodaySchedule");
 						cinemaNameCityList = new ArrayList<GoldCinemaTo>();
-						for (int i = 0; i < jArray.length(); i++) {
-							JSONObject cinemaObj = jArray
+						for (int i = 0; i < cinemaArray.length(); i++) {
+							JSONObject cinemaObj = cinemaArray
 									.optJSONObject(i);
 							GoldCinemaTo cinemaTo = new GoldCinemaTo();
 							cinemaTo.setCinemaId(cinemaObj

@@ -329,14 +329,14 @@ public class JuniorMovieAdapter extends BaseAdapter
 	 * "10:30\nabc" gives "10:30". The class name is that of the class the tapped time belongs to.
 	 */
 	public void navigate(int pos, String showTime,String scheduleId){
-		String[] text =showTime.split("\n");
+		String[] lines =showTime.split("\n");
 		// The class of the tapped time: a later class writes over the same slots.
 		String className = dataList.get(pos).getCinemaClassList().get(0).getCinemaClassName();
 		for (GoldCinemaClassTo cinemaClass : dataList.get(pos).getCinemaClassList())
 			for (GoldShowTimeTo time : cinemaClass.getShowTimeList())
 				if (time.getScheduleId().equals(scheduleId))
 					className = cinemaClass.getCinemaClassName();
-		Fragment buyFragment = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,className.trim(), pref.getGoldDate(), "movie", text[0]);
+		Fragment buyFragment = new BuyTicketsFragment(dataList.get(pos).getMovieName().trim(), dataList.get(pos).getMovieId().trim(), cityName, cinemaName,className.trim(), pref.getGoldDate(), "movie", lines[0]);
 		FragmentContainer.getInstance();
 		CurrentFragmentSingletone.getInstance();
 		FragmentContainer.setFragment(CurrentFragmentSingletone.getFragment());

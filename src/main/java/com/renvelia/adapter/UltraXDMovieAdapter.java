@@ -219,8 +219,8 @@ public class UltraXDMovieAdapter extends BaseAdapter
 					statusString="coming";
 					pref.setMovieStatus("1");
 				}  
-				ArrayList<String> list=new ArrayList<String>();
-				Fragment fragment=new MovieInfoFragment(statusString,list,1);
+				ArrayList<String> movieIdList=new ArrayList<String>();
+				Fragment fragment=new MovieInfoFragment(statusString,movieIdList,1);
 				FragmentContainer.getInstance();
 				CurrentFragmentSingletone.getInstance();
 				// The fragment currently shown is saved as the previous one before the new one is
