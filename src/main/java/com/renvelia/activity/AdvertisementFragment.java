@@ -659,16 +659,16 @@ public class AdvertisementFragment extends Fragment{
             // adTypeLabels is sized from the reply array before it is filled. An empty AdTypeList gives
             // a zero-length array, and then no check boxes appear.
             adTypeLabels = new String[adTypeArray.length()];
-            JSONArray jsonArraySalutation = new JSONArray(SalutationList);
-            SalutationArr = new String[jsonArraySalutation.length()];
+            JSONArray salutationArray = new JSONArray(SalutationList);
+            SalutationArr = new String[salutationArray.length()];
 
             for (int i = 0; i < adTypeArray.length(); i++) {
                 adTypeLabels[i] = adTypeArray.getString(i);
                 Log.i("Array ", adTypeLabels[i]);
             }
 
-            for (int i = 0; i < jsonArraySalutation.length(); i++) {
-                SalutationArr[i] = jsonArraySalutation.getString(i);
+            for (int i = 0; i < salutationArray.length(); i++) {
+                SalutationArr[i] = salutationArray.getString(i);
                 Log.i("Array ", SalutationArr[i]);
             }
 
